@@ -1,0 +1,5 @@
+package cl.cgs.rmes.plugins;
+
+public interface PluginContextCLRunnable extends Runnable {
+    PluginException getErrorOnJoin();
+}
