@@ -2,15 +2,20 @@ package cl.cgs.rmes.main;
 
 import cl.cgs.rmes.common.Chain;
 import cl.cgs.rmes.common.Subsystem;
+import cl.cgs.rmes.loginSuite.LdapLoginSuite;
 import cl.cgs.rmes.resources.Utilities;
+import cl.cgs.rmes.server.LdapServer;
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.util.Properties;
 import javax.swing.AbstractAction;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
@@ -63,10 +68,39 @@ public class Main extends JFrame {
         JOptionPane.showMessageDialog(null, Utilities.getString(key) + " " + ex.getMessage(), Utilities.getString("Error"), JOptionPane.ERROR_MESSAGE);
     }
 
+    private static String login() {
+        JTextField user = new JTextField();
+        JPasswordField password = new JPasswordField();
+        Object[] ask = {Utilities.getString("Usuario"), user, Utilities.getString("Contrasena"), password};
+        Object[] options = {Utilities.getString("Ingresar"), Utilities.getString("Salir")};
+        Properties ldap = LdapServer.getServerProperties();
+        String controllers = ldap.getProperty("controllers");
+        while (JOptionPane.showOptionDialog(null, ask, Utilities.getString("Titulo"), JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null, options, options[0]) == 0) {
+            String msg;
+            try {
+                var r = new LdapLoginSuite().checkLoginLdap(user.getText(), new String(password.getPassword()), ldap.getProperty("server"),
+                        ldap.getProperty("domain"), controllers.isEmpty() ? new String[0] : controllers.split(","));
+                if (r.isAuthorize()) {
+                    return r.getUser().getName();
+                }
+                msg = r.getMessage();
+            } catch (Exception ex) {
+                msg = ex.getMessage();
+            }
+            JOptionPane.showMessageDialog(null, msg, Utilities.getString("Error"), JOptionPane.ERROR_MESSAGE);
+        }
+        return null;
+    }
+
     public static void main(String[] args) {
         SwingUtilities.invokeLater(() -> {
             try {
-                new Main(Chain.open(new File(args.length > 0 ? args[0] : ""))).setVisible(true);
+                String user = login();
+                if (user != null) {
+                    Main main = new Main(Chain.open(new File(args.length > 0 ? args[0] : "")));
+                    main.setTitle(main.getTitle() + " - " + user);
+                    main.setVisible(true);
+                }
             } catch (Exception ex) {
                 error("No_se_pudo_abrir", ex);
             }
