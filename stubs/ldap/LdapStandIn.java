@@ -17,7 +17,7 @@ import java.util.concurrent.FutureTask;
 
 public class LdapStandIn {
     public static InMemoryDirectoryServer start() throws Exception {
-        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("dc=rmes,dc=local");
+        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("dc=planta,dc=local");
         int port = URI.create(LdapServer.getServerProperties().getProperty("ldaps_url")).getPort();
         config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getLoopbackAddress(), port, null));
         config.addInMemoryOperationInterceptor(new InMemoryOperationInterceptor() {

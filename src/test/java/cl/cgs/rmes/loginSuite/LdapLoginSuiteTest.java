@@ -50,7 +50,7 @@ public class LdapLoginSuiteTest {
         for (String password : new String[] {"jperez124", ""}) {
             ServerResponseObject r = login("jperez", password);
             assertFalse(r.isAuthorize());
-            assertTrue(r.getMessage(), r.getMessage().contains("'jperez@rmes.local'"));
+            assertTrue(r.getMessage(), r.getMessage().contains("'jperez@planta.local'"));
         }
     }
 }
