@@ -31,7 +31,6 @@ public class RepositoryUpdateTask extends IndeterminateMesTask {
 public void run() {
 		final IRepositoryManager repository = chain.getRepositoryManager();
 		
-		if (brData.isNewRepository()) {
 			final IRepository aedb = brData.getProcessedRepository();
 			final List<Tuple> tuplas = aedb.getAllTuples();
 			if (filterCharaters) {
@@ -43,6 +42,7 @@ public void run() {
 							.getSymptomId()));
 				}
 			}
+		if (brData.isNewRepository()) {
 			repository.addRepository(aedb);
 			
 		} else {
