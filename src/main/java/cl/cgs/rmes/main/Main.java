@@ -2,6 +2,7 @@ package cl.cgs.rmes.main;
 
 import cl.cgs.rmes.common.Chain;
 import cl.cgs.rmes.common.Subsystem;
+import cl.cgs.rmes.imported.tupleManagment.repository.gui.task.RepositoryImport;
 import cl.cgs.rmes.resources.Utilities;
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -26,6 +27,7 @@ public class Main extends JFrame {
         add(new JScrollPane(new JTree(node(chain.getRootSubsystem()))));
         JMenu menu = new JMenu(Utilities.getString("Archivo"));
         menu.add(action("Guardar", () -> save()));
+        menu.add(action("Importar_repositorio", () -> RepositoryImport.run(this, chain)));
         menu.add(action("Salir", () -> dispose()));
         JMenuBar bar = new JMenuBar();
         bar.add(menu);
