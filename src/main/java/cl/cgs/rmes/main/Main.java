@@ -2,6 +2,7 @@ package cl.cgs.rmes.main;
 
 import cl.cgs.rmes.common.Chain;
 import cl.cgs.rmes.common.Subsystem;
+import cl.cgs.rmes.imported.tupleManagment.repository.gui.task.RepositoryImport;
 import cl.cgs.rmes.loginSuite.LdapLoginSuite;
 import cl.cgs.rmes.resources.Utilities;
 import cl.cgs.rmes.server.LdapServer;
@@ -31,6 +32,7 @@ public class Main extends JFrame {
         add(new JScrollPane(new JTree(node(chain.getRootSubsystem()))));
         JMenu menu = new JMenu(Utilities.getString("Archivo"));
         menu.add(action("Guardar", () -> save()));
+        menu.add(action("Importar_repositorio", () -> RepositoryImport.run(this, chain)));
         menu.add(action("Salir", () -> dispose()));
         JMenuBar bar = new JMenuBar();
         bar.add(menu);
