@@ -31,6 +31,7 @@ public class RepositoryUpdateTask extends IndeterminateMesTask {
 public void run() {
 		final IRepositoryManager repository = chain.getRepositoryManager();
 		
+		if (brData.isNewRepository()) {
 			final IRepository aedb = brData.getProcessedRepository();
 			final List<Tuple> tuplas = aedb.getAllTuples();
 			if (filterCharaters) {
@@ -42,7 +43,6 @@ public void run() {
 							.getSymptomId()));
 				}
 			}
-		if (brData.isNewRepository()) {
 			repository.addRepository(aedb);
 			
 		} else {
