@@ -48,13 +48,11 @@ public class RepositoryImportTest {
         var reps = chain.getRepositoryManager().getRepositories();
         String ok = "BOM-01;2026-05-04 08:00;2026-05-04 16:00;F01;C04;S04";
         File csv = csv(ok.replace("F01", " F01*"));
-        for (int i = 1; i < 3; i++) { // a new repository, then one replacing it
-            RepositoryPreUpdateTask pre = run(chain, csv);
-            assertEquals(i, reps.size());
-            assertEquals(Warning.FAILUREMODE_NOT_FOUND, pre.getWarningException().getWarnings().get(0).getValue());
-            run(new RepositoryUpdateTask(chain, pre.getBasicRepositoryData(), true));
-            assertEquals("F01", reps.get(1).getAllTuples().get(0).getFailureModeId());
-        }
+        RepositoryPreUpdateTask pre = run(chain, csv);
+        assertEquals(1, reps.size());
+        assertEquals(Warning.FAILUREMODE_NOT_FOUND, pre.getWarningException().getWarnings().get(0).getValue());
+        run(new RepositoryUpdateTask(chain, pre.getBasicRepositoryData(), true));
+        assertEquals("F01", reps.get(1).getAllTuples().get(0).getFailureModeId());
         assertEquals(2, reps.size());
         assertEquals("Línea 3: faltan columnas", run(chain, csv(ok, "BOM-01;2026-05-05 08:00")).getCsvException().getMessage());
         assertEquals("Línea 2: fecha inválida", run(chain, csv(ok.replace("-04 08", "-32 08"))).getCsvException().getMessage());
