@@ -1,0 +1,36 @@
+package cl.cgs.rmes.calculators;
+
+import cl.cgs.rmes.calculators.interfaces.IContainerIndicators;
+import cl.cgs.rmes.common.Subsystem;
+import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
+import cl.cgs.rmes.historicCore.interfacesRf.ISubsystemVisitor;
+import cl.cgs.rmes.historicCoreImpl.metric.intervalcut.IIntervalCutter;
+import cl.cgs.rmes.historicCoreImpl.propagation.ISsPropagator;
+import cl.cgs.rmes.plugins.calculator.PluginCalculatorPeriodData;
+import cl.cgs.rmes.plugins.calculator.PluginIndicator;
+import cl.cgs.rmes.properties.Configuration;
+
+/** Computes every indicator in every period of the cutter for each subsystem it visits. */
+public class DefaultCalculatorPeriodVisitor implements ISubsystemVisitor {
+    private final ISsPropagator propagator;
+    private final IContainerIndicators indicators;
+    private final PluginCalculatorPeriodData data;
+
+    public DefaultCalculatorPeriodVisitor(ISsPropagator propagator, IIntervalCutter cutter, IContainerIndicators indicators, Configuration configuration) {
+        this.propagator = propagator;
+        this.indicators = indicators;
+        data = new PluginCalculatorPeriodData(cutter.getPeriods());
+    }
+
+    public void visit(Subsystem ss) {
+        for (IInterval period : data.getPeriods()) {
+            for (PluginIndicator indicator : indicators.getPluginIndicators()) {
+                data.setValue(indicator, ss, period, indicator.compute(propagator, ss, period));
+            }
+        }
+    }
+
+    public PluginCalculatorPeriodData getData() {
+        return data;
+    }
+}

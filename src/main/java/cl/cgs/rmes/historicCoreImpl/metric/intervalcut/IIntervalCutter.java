@@ -1,0 +1,9 @@
+package cl.cgs.rmes.historicCoreImpl.metric.intervalcut;
+
+import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
+import java.util.List;
+
+public interface IIntervalCutter {
+    /** The consecutive periods that make up the interval. */
+    List<IInterval> getPeriods();
+}

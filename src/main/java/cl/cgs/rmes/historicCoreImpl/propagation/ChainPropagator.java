@@ -1,0 +1,52 @@
+package cl.cgs.rmes.historicCoreImpl.propagation;
+
+import cl.cgs.rmes.common.Chain;
+import cl.cgs.rmes.common.Subsystem;
+import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
+import cl.cgs.rmes.historicCoreImpl.Interval;
+import cl.cgs.rmes.imported.Tuple;
+import cl.cgs.rmes.imported.tupleManagment.TupleType;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+public class ChainPropagator implements ISsPropagator {
+    private final Chain chain;
+
+    public ChainPropagator(Chain chain) {
+        this.chain = chain;
+    }
+
+    public double getStoppedHours(Subsystem ss, IInterval period, TupleType type) {
+        return stops(ss, type).stream().mapToDouble(stop -> hours(period, stop.getStart(), stop.getEnd())).sum();
+    }
+
+    public int getFailures(Subsystem ss, IInterval period) {
+        return (int) stops(ss, TupleType.MCM).stream().filter(stop -> !stop.getStart().before(period.getStart()) && stop.getStart().before(period.getEnd())).count();
+    }
+
+    /** The tuples of ss and of all below it. */
+    public List<Tuple> getTuples(Subsystem ss) {
+        List<Subsystem> all = ss.getAll();
+        return chain.getRepositoryManager().getAllTuples().stream().filter(t -> all.contains(chain.findSubsystem(t.getSubsystemCode()))).toList();
+    }
+
+    public static double hours(IInterval period, Date start, Date end) {
+        return Math.max(0, Math.min(end.getTime(), period.getEnd().getTime()) - Math.max(start.getTime(), period.getStart().getTime())) / 3600000.0;
+    }
+
+    /** The stops of the type of ss and of all below it, by start, overlapping ones joined. */
+    private List<IInterval> stops(Subsystem ss, TupleType type) {
+        List<IInterval> stops = new ArrayList<IInterval>();
+        IInterval last = null;
+        for (Tuple t : getTuples(ss).stream().filter(t -> t.getTupleType(chain) == type).sorted(Comparator.comparing(Tuple::getStart)).toList()) {
+            if (last != null && !t.getStart().after(last.getEnd())) {
+                stops.set(stops.size() - 1, last = new Interval(last.getStart(), t.getEnd().after(last.getEnd()) ? t.getEnd() : last.getEnd()));
+            } else {
+                stops.add(last = new Interval(t.getStart(), t.getEnd()));
+            }
+        }
+        return stops;
+    }
+}
