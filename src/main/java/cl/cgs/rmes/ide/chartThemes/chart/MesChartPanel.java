@@ -1,0 +1,12 @@
+package cl.cgs.rmes.ide.chartThemes.chart;
+
+import java.awt.Window;
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.JFreeChart;
+
+/** The panel that shows a chart in the owner window. */
+public class MesChartPanel extends ChartPanel {
+    public MesChartPanel(Window owner, JFreeChart chart) {
+        super(chart);
+    }
+}

@@ -1,0 +1,51 @@
+package cl.cgs.rmes.utilities.chart.timeseries;
+
+import cl.cgs.rmes.calculators.interfaces.IContainerIndicators;
+import cl.cgs.rmes.common.Subsystem;
+import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
+import cl.cgs.rmes.plugins.calculator.PluginCalculatorPeriodData;
+import cl.cgs.rmes.plugins.calculator.PluginIndicator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.jfree.chart.ChartFactory;
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.renderer.xy.XYLineAndShapeRenderer;
+import org.jfree.data.time.FixedMillisecond;
+import org.jfree.data.time.TimeSeries;
+import org.jfree.data.time.TimeSeriesCollection;
+
+/** A time series for each indicator and subsystem set, over the data's periods, in the indicators' order. */
+public class DefaultTimeSeriesChartData {
+    private final PluginCalculatorPeriodData data;
+    private final IContainerIndicators indicators;
+    private final Map<PluginIndicator, List<Subsystem>> subsystems = new HashMap<PluginIndicator, List<Subsystem>>();
+
+    public DefaultTimeSeriesChartData(PluginCalculatorPeriodData data, IContainerIndicators indicators) {
+        this.data = data;
+        this.indicators = indicators;
+    }
+
+    public void setSubsystemsFor(PluginIndicator indicator, List<Subsystem> subsystems) {
+        this.subsystems.put(indicator, subsystems);
+    }
+
+    /** The value axis takes the unit of the charted indicators (the last one's if they differ). */
+    public JFreeChart createChart(String title, String periodName) {
+        TimeSeriesCollection dataset = new TimeSeriesCollection();
+        String unit = "";
+        for (PluginIndicator indicator : indicators.getPluginIndicators()) {
+            for (Subsystem ss : subsystems.getOrDefault(indicator, List.of())) {
+                TimeSeries series = new TimeSeries(indicator.getName() + " - " + ss.getName());
+                for (IInterval period : data.getPeriods()) {
+                    series.add(new FixedMillisecond(period.getStart()), data.getValue(indicator, ss, period));
+                }
+                dataset.addSeries(series);
+                unit = indicator.getUnit();
+            }
+        }
+        JFreeChart chart = ChartFactory.createTimeSeriesChart(title, periodName, unit, dataset);
+        ((XYLineAndShapeRenderer) chart.getXYPlot().getRenderer()).setDefaultShapesVisible(true);
+        return chart;
+    }
+}
