@@ -1,5 +1,6 @@
 package cl.cgs.rmes.main;
 
+import cl.cgs.critialfailuremode.gui.CfmMainDialog;
 import cl.cgs.rmes.common.Chain;
 import cl.cgs.rmes.common.Subsystem;
 import cl.cgs.rmes.resources.Utilities;
@@ -26,6 +27,7 @@ public class Main extends JFrame {
         add(new JScrollPane(new JTree(node(chain.getRootSubsystem()))));
         JMenu menu = new JMenu(Utilities.getString("Archivo"));
         menu.add(action("Guardar", () -> save()));
+        menu.add(action("Analisis_Causa_Raiz", () -> new CfmMainDialog(this, chain, Main.class.getClassLoader()).showMe()));
         menu.add(action("Salir", () -> dispose()));
         JMenuBar bar = new JMenuBar();
         bar.add(menu);
