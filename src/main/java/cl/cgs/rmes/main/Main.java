@@ -1,5 +1,7 @@
 package cl.cgs.rmes.main;
 
+import cl.cgs.rmes.calculators.epm.EpmContext;
+import cl.cgs.rmes.calculators.epm.EpmMainPanel;
 import cl.cgs.rmes.common.Chain;
 import cl.cgs.rmes.common.Subsystem;
 import cl.cgs.rmes.resources.Utilities;
@@ -26,6 +28,7 @@ public class Main extends JFrame {
         add(new JScrollPane(new JTree(node(chain.getRootSubsystem()))));
         JMenu menu = new JMenu(Utilities.getString("Archivo"));
         menu.add(action("Guardar", () -> save()));
+        menu.add(action("Efectividad_MP", () -> epm()));
         menu.add(action("Salir", () -> dispose()));
         JMenuBar bar = new JMenuBar();
         bar.add(menu);
@@ -57,6 +60,14 @@ public class Main extends JFrame {
         } catch (Exception ex) {
             error("No_se_pudo_guardar", ex);
         }
+    }
+
+    private void epm() {
+        JFrame frame = new JFrame(Utilities.getString("Efectividad_MP"));
+        frame.add(new EpmMainPanel(frame, new EpmContext(chain)));
+        frame.setSize(Utilities.get1280x680());
+        frame.setLocationRelativeTo(this);
+        frame.setVisible(true);
     }
 
     private static void error(String key, Exception ex) {

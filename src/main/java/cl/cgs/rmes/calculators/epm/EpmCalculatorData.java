@@ -1,0 +1,31 @@
+package cl.cgs.rmes.calculators.epm;
+
+import java.util.Arrays;
+
+/** How many maintenances fall in each class, the last row being those with no failure. */
+public class EpmCalculatorData {
+    private final String[] names;
+    private final int[] counts;
+
+    public EpmCalculatorData(String[] names, int[] counts) {
+        this.names = names;
+        this.counts = counts;
+    }
+
+    public String[] getNames() {
+        return names;
+    }
+
+    public int[] getCounts() {
+        return counts;
+    }
+
+    public int getTotal() {
+        return Arrays.stream(counts).sum();
+    }
+
+    /** The percentage of the total in row i. */
+    public double getShare(int i) {
+        return counts[i] * 100.0 / Math.max(1, getTotal());
+    }
+}

@@ -1,0 +1,20 @@
+package cl.cgs.rmes.calculators.epm;
+
+/** A class of time to failure after a preventive maintenance: up to its limit, in milliseconds. */
+public class EpmClass {
+    private final String name;
+    private final long limit;
+
+    public EpmClass(String name, long limit) {
+        this.name = name;
+        this.limit = limit;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getLimit() {
+        return limit;
+    }
+}
