@@ -10,20 +10,20 @@ import cl.cgs.rmes.main.core.Flavor;
 import cl.cgs.rmes.main.core.MainConfig;
 import cl.cgs.rmes.utilities.Keys;
 
-import com.itextpdf.text.BaseColor;
-import com.itextpdf.text.Chunk;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Element;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.FontFactory;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.PageSize;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.Rectangle;
-import com.itextpdf.text.pdf.PdfPTable;
-import com.itextpdf.text.pdf.PdfWriter;
-import com.itextpdf.text.pdf.draw.LineSeparator;
+import java.awt.Color;
+import com.lowagie.text.Chunk;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Font;
+import com.lowagie.text.FontFactory;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.pdf.draw.LineSeparator;
 
 import java.awt.image.BufferedImage;
 import java.util.logging.Level;
@@ -42,7 +42,7 @@ public class EPMPdfExporter extends PdfExporter{
     EpmContext context;
     private float[] fixedPlotDimensions = {520,350};
     private Font fontChapter;
-    private BaseColor titleColor, subtitleColor, descriptionColor, intervalColor, boxColor, tableBorderColor;
+    private Color titleColor, subtitleColor, descriptionColor, intervalColor, boxColor, tableBorderColor;
     private String intervalo;
     
 
@@ -110,17 +110,17 @@ public class EPMPdfExporter extends PdfExporter{
             this.subtitleColor = PdfExporterUtils.COLOR_SUBTITLE_ESCONDIDA;
             this.descriptionColor = PdfExporterUtils.COLOR_DESCRIPTION_ESCONDIDA;
             this.intervalColor = PdfExporterUtils.COLOR_INTERVAL_ESCONDIDA;
-            this.boxColor = BaseColor.WHITE;
+            this.boxColor = Color.WHITE;
             this.tableBorderColor = PdfExporterUtils.COLOR_TABLE_HEADER_BG_ESCONDIDA;
 
         } else {
             this.fontChapter = PdfExporterUtils.FONT_CHAPTER;
             this.titleColor = PdfExporterUtils.COLOR_TITLE_MAIN;
-            this.subtitleColor = BaseColor.BLACK;
-            this.descriptionColor = BaseColor.BLACK;
-            this.intervalColor = BaseColor.GRAY;
-            this.boxColor = BaseColor.WHITE;
-            this.tableBorderColor = BaseColor.BLACK;
+            this.subtitleColor = Color.BLACK;
+            this.descriptionColor = Color.BLACK;
+            this.intervalColor = Color.GRAY;
+            this.boxColor = Color.WHITE;
+            this.tableBorderColor = Color.BLACK;
         }       
         
         
@@ -133,7 +133,7 @@ public class EPMPdfExporter extends PdfExporter{
     
     private void createData(Document document) {
         
-        LineSeparator ls = new LineSeparator(1f, 100f, BaseColor.BLACK, 1, -2);
+        LineSeparator ls = new LineSeparator(1f, 100f, Color.BLACK, 1, -2);
         
         try {
             // Mostrar el intervalo

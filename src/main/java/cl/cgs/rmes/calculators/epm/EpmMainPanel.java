@@ -1,6 +1,8 @@
 package cl.cgs.rmes.calculators.epm;
 
 import cl.cgs.rmes.common.Subsystem;
+import cl.cgs.rmes.exported.reportsexporter.exporters.ExporterException;
+import cl.cgs.rmes.resources.Utilities;
 import cl.cgs.rmes.utilities.Keys;
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
@@ -10,6 +12,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -38,6 +42,9 @@ public class EpmMainPanel extends JPanel {
         table.setDefaultEditor(Object.class, null);
         JPanel buttons = new JPanel();
         buttons.add(new JButton(new EpmCalculateActionAlg2(window, context, this)));
+        JButton export = new JButton(Keys.get("Exportar_PDF"));
+        export.addActionListener(e -> exportPdf(window));
+        buttons.add(export);
         add(buttons, BorderLayout.SOUTH);
         JPanel right = new JPanel(new GridLayout(2, 1));
         right.add(new ChartPanel(chart));
@@ -45,6 +52,27 @@ public class EpmMainPanel extends JPanel {
         JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tree, right);
         split.setDividerLocation(320);
         add(split);
+    }
+
+    private void exportPdf(Window window) {
+        if (context.getData() == null) {
+            Utilities.showWarn(window, Keys.get("Debe_calcular_primero"));
+            return;
+        }
+        JCheckBox vertical = new JCheckBox(Keys.get("Vertical"), true), logos = new JCheckBox(Keys.get("Logos"), true), template = new JCheckBox(Keys.get("Plantilla"), true);
+        JPanel options = new JPanel(new GridLayout(3, 1));
+        options.add(vertical);
+        options.add(logos);
+        options.add(template);
+        JFileChooser chooser = new JFileChooser();
+        chooser.setAccessory(options);
+        if (chooser.showSaveDialog(window) == JFileChooser.APPROVE_OPTION) {
+            try {
+                new EPMPdfExporter(this, context, vertical.isSelected(), logos.isSelected(), template.isSelected()).export(chooser.getSelectedFile());
+            } catch (ExporterException ex) {
+                Utilities.showWarn(window, Keys.get("No_se_pudo_exportar") + " " + ex.getMessage());
+            }
+        }
     }
 
     public Tree getTree() {

@@ -1,0 +1,7 @@
+package cl.cgs.rmes.exported.reportsexporter.exporters;
+
+public class ExporterException extends Exception {
+    public ExporterException(Throwable cause) {
+        super(cause);
+    }
+}
