@@ -1,6 +1,8 @@
 package cl.cgs.rmes.main;
 
 import cl.cgs.critialfailuremode.gui.CfmMainDialog;
+import cl.cgs.rmes.calculators.epm.EpmContext;
+import cl.cgs.rmes.calculators.epm.EpmMainPanel;
 import cl.cgs.rmes.common.Chain;
 import cl.cgs.rmes.common.Subsystem;
 import cl.cgs.rmes.imported.tupleManagment.repository.gui.task.RepositoryImport;
@@ -35,6 +37,7 @@ public class Main extends JFrame {
         menu.add(action("Guardar", () -> save()));
         menu.add(action("Importar_repositorio", () -> RepositoryImport.run(this, chain)));
         menu.add(action("Analisis_Causa_Raiz", () -> new CfmMainDialog(this, chain, Main.class.getClassLoader()).showMe()));
+        menu.add(action("Efectividad_MP", () -> epm()));
         menu.add(action("Salir", () -> dispose()));
         JMenuBar bar = new JMenuBar();
         bar.add(menu);
@@ -66,6 +69,14 @@ public class Main extends JFrame {
         } catch (Exception ex) {
             error("No_se_pudo_guardar", ex);
         }
+    }
+
+    private void epm() {
+        JFrame frame = new JFrame(Utilities.getString("Efectividad_MP"));
+        frame.add(new EpmMainPanel(frame, new EpmContext(chain)));
+        frame.setSize(Utilities.get1280x680());
+        frame.setLocationRelativeTo(this);
+        frame.setVisible(true);
     }
 
     private static void error(String key, Exception ex) {
