@@ -53,7 +53,7 @@ public class EpmCalculateDialog extends JDialog {
             interval = new Interval(from, to);
             dispose();
         } catch (ParseException ex) {
-            Utilities.showWarn(this, Keys.get("Fecha_invalida") + " " + Tuple.DATE_FORMAT);
+            Utilities.showWarn(this, Keys.get("Fecha_ilegible") + " " + Tuple.DATE_FORMAT);
         }
     }
 
