@@ -29,26 +29,16 @@ public class Chain implements ODBPersistent {
         this.file = file;
     }
 
-    public File getFile() {
-        return file;
-    }
-
-    public Subsystem getRootSubsystem() {
-        return rootSubsystem;
-    }
+    public File getFile() { return file; }
+    public Subsystem getRootSubsystem() { return rootSubsystem; }
 
     public void setRootSubsystem(Subsystem root) {
         rootSubsystem = root;
         root.setChain(this);
     }
 
-    public SimocaManagerNew getSimocaManager() {
-        return simocaManager;
-    }
-
-    public IRepositoryManager getRepositoryManager() {
-        return repositoryManager;
-    }
+    public SimocaManagerNew getSimocaManager() { return simocaManager; }
+    public IRepositoryManager getRepositoryManager() { return repositoryManager; }
 
     public Subsystem findSubsystem(String code) {
         for (Subsystem ss : rootSubsystem.getAll()) {
@@ -75,7 +65,5 @@ public class Chain implements ODBPersistent {
         repositoryManager.restore(e.getChildren(repositoryManager.getDescriptorName()).get(0), ctx);
     }
 
-    public String getDescriptorName() {
-        return "Chain";
-    }
+    public String getDescriptorName() { return "Chain"; }
 }

@@ -25,33 +25,13 @@ public class Subsystem implements ODBPersistent {
         this.equipTypeCode = equipTypeCode;
     }
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getEquipTypeCode() {
-        return equipTypeCode;
-    }
-
-    public List<Subsystem> getChildren() {
-        return children;
-    }
-
-    public Subsystem getParent() {
-        return parent;
-    }
-
-    public Chain getChain() {
-        return chain;
-    }
-
-    void setChain(Chain chain) {
-        this.chain = chain;
-    }
+    public String getCode() { return code; }
+    public String getName() { return name; }
+    public String getEquipTypeCode() { return equipTypeCode; }
+    public List<Subsystem> getChildren() { return children; }
+    public Subsystem getParent() { return parent; }
+    public Chain getChain() { return chain; }
+    void setChain(Chain chain) { this.chain = chain; }
 
     public void addChild(Subsystem child) {
         child.parent = this;
@@ -98,11 +78,6 @@ public class Subsystem implements ODBPersistent {
         }
     }
 
-    public String getDescriptorName() {
-        return "Subsystem";
-    }
-
-    public String toString() {
-        return name;
-    }
+    public String getDescriptorName() { return "Subsystem"; }
+    public String toString() { return name; }
 }

@@ -11,11 +11,6 @@ public class Interval implements IInterval {
         this.end = end;
     }
 
-    public Date getStart() {
-        return start;
-    }
-
-    public Date getEnd() {
-        return end;
-    }
+    public Date getStart() { return start; }
+    public Date getEnd() { return end; }
 }

@@ -29,41 +29,15 @@ public class Tuple implements ODBPersistent {
         this.symptomId = symptomId;
     }
 
-    public String getSubsystemCode() {
-        return subsystemCode;
-    }
-
-    public Date getStart() {
-        return start;
-    }
-
-    public Date getEnd() {
-        return end;
-    }
-
-    public String getFailureModeId() {
-        return failureModeId;
-    }
-
-    public void setFailureModeId(String failureModeId) {
-        this.failureModeId = failureModeId;
-    }
-
-    public String getCauseId() {
-        return causeId;
-    }
-
-    public void setCauseId(String causeId) {
-        this.causeId = causeId;
-    }
-
-    public String getSymptomId() {
-        return symptomId;
-    }
-
-    public void setSymptomId(String symptomId) {
-        this.symptomId = symptomId;
-    }
+    public String getSubsystemCode() { return subsystemCode; }
+    public Date getStart() { return start; }
+    public Date getEnd() { return end; }
+    public String getFailureModeId() { return failureModeId; }
+    public void setFailureModeId(String failureModeId) { this.failureModeId = failureModeId; }
+    public String getCauseId() { return causeId; }
+    public void setCauseId(String causeId) { this.causeId = causeId; }
+    public String getSymptomId() { return symptomId; }
+    public void setSymptomId(String symptomId) { this.symptomId = symptomId; }
 
     /** The stop type of the tuple's failure mode in the chain's catalogue; MCM when the catalogue lacks it. */
     public TupleType getTupleType(Chain chain) {
@@ -97,7 +71,5 @@ public class Tuple implements ODBPersistent {
         symptomId = e.getAttribute("symptom", "");
     }
 
-    public String getDescriptorName() {
-        return "Tuple";
-    }
+    public String getDescriptorName() { return "Tuple"; }
 }

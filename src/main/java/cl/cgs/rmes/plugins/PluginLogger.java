@@ -10,15 +10,7 @@ public class PluginLogger {
         logger = Logger.getLogger(name);
     }
 
-    public void info(String msg) {
-        logger.info(msg);
-    }
-
-    public void error(String msg) {
-        logger.severe(msg);
-    }
-
-    public void error(String msg, Throwable t) {
-        logger.log(Level.SEVERE, msg, t);
-    }
+    public void info(String msg) { logger.info(msg); }
+    public void error(String msg) { logger.severe(msg); }
+    public void error(String msg, Throwable t) { logger.log(Level.SEVERE, msg, t); }
 }

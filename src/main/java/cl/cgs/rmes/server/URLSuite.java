@@ -5,19 +5,8 @@ public class URLSuite {
     private String port;
     private String providerURL;
 
-    public void setHost(String host) {
-        this.host = host;
-    }
-
-    public void setPort(String port) {
-        this.port = port;
-    }
-
-    public String getProviderURL() {
-        return providerURL;
-    }
-
-    public void setProviderURL(String providerURL) {
-        this.providerURL = providerURL;
-    }
+    public void setHost(String host) { this.host = host; }
+    public void setPort(String port) { this.port = port; }
+    public String getProviderURL() { return providerURL; }
+    public void setProviderURL(String providerURL) { this.providerURL = providerURL; }
 }

@@ -20,21 +20,10 @@ public class SimocaManagerNew implements ODBPersistent {
     private final List<SymptomRf> symptoms = new ArrayList<SymptomRf>();
     private final List<EffectRf> effects = new ArrayList<EffectRf>();
 
-    public List<FailureModeRf> getFailureModes() {
-        return failureModes;
-    }
-
-    public List<CauseRf> getCauses() {
-        return causes;
-    }
-
-    public List<SymptomRf> getSymptoms() {
-        return symptoms;
-    }
-
-    public List<EffectRf> getEffects() {
-        return effects;
-    }
+    public List<FailureModeRf> getFailureModes() { return failureModes; }
+    public List<CauseRf> getCauses() { return causes; }
+    public List<SymptomRf> getSymptoms() { return symptoms; }
+    public List<EffectRf> getEffects() { return effects; }
 
     /** The failure mode of that code whose equipment type is ss's, else the one of that code that has no type. */
     public FailureModeRf getFailureMode(String id, Subsystem ss) {
@@ -52,13 +41,8 @@ public class SimocaManagerNew implements ODBPersistent {
         return untyped;
     }
 
-    public CauseRf getCause(String id) {
-        return find(causes, id);
-    }
-
-    public SymptomRf getSymptom(String id) {
-        return find(symptoms, id);
-    }
+    public CauseRf getCause(String id) { return find(causes, id); }
+    public SymptomRf getSymptom(String id) { return find(symptoms, id); }
 
     private static <T extends ISO> T find(List<T> list, String id) {
         for (T iso : list) {
@@ -101,7 +85,5 @@ public class SimocaManagerNew implements ODBPersistent {
         return iso;
     }
 
-    public String getDescriptorName() {
-        return "SimocaManagerNew";
-    }
+    public String getDescriptorName() { return "SimocaManagerNew"; }
 }

@@ -14,17 +14,9 @@ public class Repository implements IRepository {
     public Repository() {
     }
 
-    public Repository(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public List<Tuple> getAllTuples() {
-        return tuples;
-    }
+    public Repository(String name) { this.name = name; }
+    public String getName() { return name; }
+    public List<Tuple> getAllTuples() { return tuples; }
 
     public ODBElement persist(ODBContext ctx) throws ODBException {
         ODBElement e = ctx.createElement(getDescriptorName());
@@ -44,7 +36,5 @@ public class Repository implements IRepository {
         }
     }
 
-    public String getDescriptorName() {
-        return "Repository";
-    }
+    public String getDescriptorName() { return "Repository"; }
 }

@@ -12,18 +12,11 @@ import java.util.List;
 public class RepositoryManager implements IRepositoryManager, ODBPersistent {
     private final List<IRepository> repositories = new ArrayList<IRepository>();
 
-    public void addRepository(IRepository repository) {
-        repositories.add(repository);
-    }
+    public void addRepository(IRepository repository) { repositories.add(repository); }
 
     /** Puts processed in the place of original. */
-    public void replace(IRepository original, IRepository processed, Chain chain) {
-        repositories.set(repositories.indexOf(original), processed);
-    }
-
-    public List<IRepository> getRepositories() {
-        return repositories;
-    }
+    public void replace(IRepository original, IRepository processed, Chain chain) { repositories.set(repositories.indexOf(original), processed); }
+    public List<IRepository> getRepositories() { return repositories; }
 
     public List<Tuple> getAllTuples() {
         List<Tuple> all = new ArrayList<Tuple>();
@@ -49,7 +42,5 @@ public class RepositoryManager implements IRepositoryManager, ODBPersistent {
         }
     }
 
-    public String getDescriptorName() {
-        return "RepositoryManager";
-    }
+    public String getDescriptorName() { return "RepositoryManager"; }
 }

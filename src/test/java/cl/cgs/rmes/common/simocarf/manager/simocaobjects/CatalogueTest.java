@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import cl.cgs.rmes.common.simocarf.manager.simocaobjects.db.EffectDb;
 import cl.cgs.rmes.common.simocarf.manager.simocaobjects.db.FailureModeDb;
-import cl.cgs.rmes.common.simocarf.manager.simocaobjects.db.SymptomDb;
+import cl.cgs.rmes.common.simocarf.manager.simocaobjects.db.IsoDb;
 import cl.cgs.rmes.imported.tupleManagment.TupleType;
 import cl.toolkas.odb.core.ODBContext;
 import cl.toolkas.odb.core.ODBElement;
@@ -14,54 +14,44 @@ import org.junit.Test;
 
 public class CatalogueTest {
 
-    private static <T extends ISO> void fill(T iso, String code) {
-        iso.setCode(code);
-        iso.setName("nombre " + code);
-        iso.setFantasy_code("fantasia " + code);
+    private static String fields(IsoDb db) {
+        return String.join(" ", db.getCode(), db.getName(), db.getFantasy_code(), db.getEquipType(), db.getEquipTypeCode());
     }
 
     @Test
     public void storesAndReloadsCatalogueObjects() throws Exception {
         FailureModeRf fm = new FailureModeRf("Falla de sello", "F02");
-        fm.setFantasy_code("FS");
+        SymptomRf symptom = new SymptomRf("Ruido", "S01");
+        EffectRf effect = new EffectRf("Perdida", "E01");
         fm.setTupleType(TupleType.MP);
         fm.setEquipType("Bomba");
         fm.setEquipTypeCode("BOM");
-        SymptomRf symptom = new SymptomRf();
-        fill(symptom, "S01");
         symptom.setEquipType("Celda");
         symptom.setEquipTypeCode("CEL");
-        EffectRf effect = new EffectRf();
-        fill(effect, "E01");
-        effect.setEquipType("Bomba");
-        effect.setEquipTypeCode("BOM");
-        effect.setAmbito("Planta");
-
+        effect.setEquipType("Planta");
+        effect.setEquipTypeCode("PL");
+        effect.setAmbito("Linea");
         ODBContext ctx = new ODBContext();
         ODBElement root = ctx.createElement("Catalogo");
-        root.addChild(fm.persist(ctx));
-        root.addChild(symptom.persist(ctx));
-        root.addChild(effect.persist(ctx));
+        for (ISO iso : new ISO[] {fm, symptom, effect}) {
+            iso.setFantasy_code("X" + iso.getCode());
+            root.addChild(iso.persist(ctx));
+        }
         File file = File.createTempFile("catalogo", ".xml");
         ctx.write(root, file);
         List<ODBElement> read = ODBContext.read(file).getChildren(null);
         FailureModeRf fm2 = new FailureModeRf();
-        fm2.restore(read.get(0), ctx);
         SymptomRf symptom2 = new SymptomRf();
-        symptom2.restore(read.get(1), ctx);
         EffectRf effect2 = new EffectRf();
+        fm2.restore(read.get(0), ctx);
+        symptom2.restore(read.get(1), ctx);
         effect2.restore(read.get(2), ctx);
 
         FailureModeDb fmDb = fm2.toFailuerModeDb();
-        assertEquals("F02 Falla de sello FS MP Bomba BOM", String.join(" ", fmDb.getCode(), fmDb.getName(),
-                fmDb.getFantasy_code(), fmDb.getTupleType(), fmDb.getEquipType(), fmDb.getEquipTypeCode()));
-        assertEquals(TupleType.MP, fm2.getTupleType());
-        SymptomDb sDb = symptom2.toSymptomDb();
-        assertEquals("S01 nombre S01 fantasia S01 Celda CEL", String.join(" ", sDb.getCode(), sDb.getName(),
-                sDb.getFantasy_code(), sDb.getEquipType(), sDb.getEquipTypeCode()));
+        assertEquals("F02 Falla de sello XF02 Bomba BOM MP", fields(fmDb) + " " + fmDb.getTupleType());
+        assertEquals("S01 Ruido XS01 Celda CEL", fields(symptom2.toSymptomDb()));
         EffectDb eDb = effect2.toEffectDb();
-        assertEquals("E01 nombre E01 fantasia E01 Bomba BOM Planta", String.join(" ", eDb.getCode(), eDb.getName(),
-                eDb.getFantasy_code(), eDb.getEquipType(), eDb.getEquipTypeCode(), eDb.getAmbito()));
+        assertEquals("E01 Perdida XE01 Planta PL Linea", fields(eDb) + " " + eDb.getAmbito());
     }
 
     @Test
@@ -71,10 +61,8 @@ public class CatalogueTest {
         assertNotEquals(new EffectRf("X", "A"), new FailureModeRf("X", "A"));
         assertTrue(new EffectRf("Zeta", "A1").compareTo(new EffectRf("Alfa", "A2")) < 0);
         assertTrue(new EffectRf("Beta", "A1").compareTo(new EffectRf("Alfa", "A1")) > 0);
-
         ODBContext ctx = new ODBContext();
         ODBElement e = ctx.createElement("FailureModeRf");
-        e.setAttribute("code", "F09");
         e.setAttribute("tupleType", "DESCONOCIDO");
         FailureModeRf fm = new FailureModeRf();
         fm.setTupleType(TupleType.MP);
