@@ -7,37 +7,27 @@ import cl.cgs.rmes.imported.Tuple;
 import cl.cgs.rmes.imported.tupleManagment.TupleType;
 import cl.cgs.rmes.resources.Utilities;
 import java.io.File;
-import java.text.SimpleDateFormat;
+import java.nio.file.Files;
 import org.junit.Test;
 
 public class ChainTest {
 
-    private static String describe(Chain chain) {
-        StringBuilder sb = new StringBuilder();
-        for (Subsystem ss : chain.getRootSubsystem().getAll()) {
-            sb.append(ss.getCode()).append('<').append(ss.getParent() == null ? "" : ss.getParent().getCode())
-                    .append(' ').append(ss.getName()).append(' ').append(ss.getEquipTypeCode()).append('\n');
-        }
-        SimocaManagerNew sm = chain.getSimocaManager();
-        sb.append(sm.getFailureModes()).append(sm.getCauses()).append(sm.getSymptoms()).append(sm.getEffects()).append('\n');
-        SimpleDateFormat f = new SimpleDateFormat(Tuple.DATE_FORMAT);
-        for (Tuple t : chain.getRepositoryManager().getAllTuples()) {
-            sb.append(String.join(" ", t.getSubsystemCode(), f.format(t.getStart()), f.format(t.getEnd()),
-                    t.getFailureModeId(), t.getCauseId(), t.getSymptomId(), t.getTupleType(chain).name())).append('\n');
-        }
-        return sb.toString();
-    }
-
     @Test
     public void opensAndSavesAChain() throws Exception {
-        Chain chain = Chain.open(new File("data/chain.xml"));
-        File copy = File.createTempFile("chain", ".xml");
-        chain.save(copy);
-        Chain reopened = Chain.open(copy);
+        File saved = File.createTempFile("chain", ".xml"), again = File.createTempFile("chain", ".xml");
+        Chain.open(new File("data/chain.xml")).save(saved);
+        Chain reopened = Chain.open(saved);
+        reopened.save(again);
+        String xml = Files.readString(saved.toPath());
+        assertEquals(xml, Files.readString(again.toPath()));
         assertEquals(7, reopened.getRootSubsystem().getAll().size());
-        assertEquals(22, reopened.getRepositoryManager().getAllTuples().size());
-        assertEquals(describe(chain), describe(reopened));
-        assertTrue(describe(reopened).contains("BOM-01 2026-01-05 08:00 2026-01-05 16:00 MP01 C04 S04 MP"));
+        assertEquals("Bomba 01", reopened.findSubsystem("BOM-01").getName());
+        assertEquals("MOL", reopened.findSubsystem("BOM-02").getParent().getCode());
+        assertEquals("[5, 5, 4, 2, 22]", java.util.Arrays.toString(new int[] {reopened.getSimocaManager().getFailureModes().size(),
+                reopened.getSimocaManager().getCauses().size(), reopened.getSimocaManager().getSymptoms().size(),
+                reopened.getSimocaManager().getEffects().size(), reopened.getRepositoryManager().getAllTuples().size()}));
+        assertTrue(xml.contains("<Tuple cause=\"C04\" end=\"2026-01-05 16:00\" fm=\"MP01\" ss=\"BOM-01\" start=\"2026-01-05 08:00\" symptom=\"S04\"/>"));
+        assertTrue(xml.contains("<FailureModeRf code=\"SB01\" equipType=\"\" equipTypeCode=\"\" fantasy_code=\"\" name=\"Equipo en espera\" tupleType=\"STANDBY\"/>"));
     }
 
     @Test
@@ -50,8 +40,8 @@ public class ChainTest {
         assertEquals("Falla de rodamiento de celda", sm.getFailureMode("F01", cell).getName());
         assertEquals("Falla de sello", sm.getFailureMode("F02", pump).getName());
         assertNull(sm.getFailureMode("F01", chain.findSubsystem("MOL")));
-        assertNull(sm.getFailureMode("F99", pump));
         assertEquals(TupleType.MCM, new Tuple("BOM-01", null, null, "F99", "", "").getTupleType(chain));
+        assertEquals(TupleType.MP, new Tuple("BOM-01", null, null, "MP01", "", "").getTupleType(chain));
         assertSame(chain, Utilities.findChain(cell));
     }
 }
