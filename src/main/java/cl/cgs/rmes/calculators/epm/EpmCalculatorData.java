@@ -2,7 +2,7 @@ package cl.cgs.rmes.calculators.epm;
 
 import java.util.Arrays;
 
-/** How many maintenances fall in each class, the last row being those with no failure. */
+/** Maintenances per class, the last being those with no failure. */
 public class EpmCalculatorData {
     private final String[] names;
     private final int[] counts;
@@ -12,20 +12,10 @@ public class EpmCalculatorData {
         this.counts = counts;
     }
 
-    public String[] getNames() {
-        return names;
-    }
+    public String[] getNames() { return names; }
+    public int[] getCounts() { return counts; }
 
-    public int[] getCounts() {
-        return counts;
-    }
-
-    public int getTotal() {
-        return Arrays.stream(counts).sum();
-    }
-
-    /** The percentage of the total in row i. */
     public double getShare(int i) {
-        return counts[i] * 100.0 / Math.max(1, getTotal());
+        return counts[i] * 100.0 / Math.max(1, Arrays.stream(counts).sum());
     }
 }

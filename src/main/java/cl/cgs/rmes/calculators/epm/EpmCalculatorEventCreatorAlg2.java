@@ -7,16 +7,14 @@ import cl.cgs.rmes.imported.Tuple;
 import cl.cgs.rmes.imported.tupleManagment.TupleType;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-/** Pairs each preventive maintenance ending inside the interval with the time to the next failure before the next one. */
+/** Per maintenance ending in the interval: milliseconds from its end to the next failure before the next maintenance, or null. */
 public class EpmCalculatorEventCreatorAlg2 {
     private final Chain chain;
     private final List<Subsystem> subsystems;
     private final IInterval interval;
-    private final Map<Subsystem, List<Long>> events = new HashMap<Subsystem, List<Long>>();
+    private final List<Long> events = new ArrayList<Long>();
 
     public EpmCalculatorEventCreatorAlg2(Chain chain, List<Subsystem> subsystems, IInterval interval) {
         this.chain = chain;
@@ -25,19 +23,12 @@ public class EpmCalculatorEventCreatorAlg2 {
     }
 
     public void process() {
-        List<Tuple> tuples = new ArrayList<Tuple>(chain.getRepositoryManager().getAllTuples());
-        tuples.sort(Comparator.comparing(Tuple::getStart));
         for (Subsystem ss : subsystems) {
-            List<Long> times = new ArrayList<Long>();
             Tuple mp = null;
-            for (Tuple t : tuples) {
-                if (!t.getSubsystemCode().equals(ss.getCode())) {
-                    continue;
-                }
+            for (Tuple t : chain.getRepositoryManager().getAllTuples().stream().filter(t -> t.getSubsystemCode().equals(ss.getCode())).sorted(Comparator.comparing(Tuple::getStart)).toList()) {
                 TupleType type = t.getTupleType(chain);
                 if (mp != null && type != TupleType.STANDBY) {
-                    boolean failed = type == TupleType.MCM && !t.getStart().after(interval.getEnd());
-                    times.add(failed ? t.getStart().getTime() - mp.getEnd().getTime() : null);
+                    events.add(type == TupleType.MCM && !t.getStart().after(interval.getEnd()) ? t.getStart().getTime() - mp.getEnd().getTime() : null);
                     mp = null;
                 }
                 if (type == TupleType.MP && !t.getEnd().before(interval.getStart()) && !t.getEnd().after(interval.getEnd())) {
@@ -45,14 +36,10 @@ public class EpmCalculatorEventCreatorAlg2 {
                 }
             }
             if (mp != null) {
-                times.add(null);
+                events.add(null);
             }
-            events.put(ss, times);
         }
     }
 
-    /** Per maintenance of ss: milliseconds from its end to the failure, or null. */
-    public List<Long> getEvents(Subsystem ss) {
-        return events.get(ss);
-    }
+    public List<Long> getEvents() { return events; }
 }

@@ -1,6 +1,6 @@
 package cl.cgs.rmes.calculators.epm;
 
-/** A class of time to failure after a preventive maintenance: up to its limit, in milliseconds. */
+/** Times to failure up to the limit, in milliseconds. */
 public class EpmClass {
     private final String name;
     private final long limit;
@@ -10,11 +10,6 @@ public class EpmClass {
         this.limit = limit;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public long getLimit() {
-        return limit;
-    }
+    public String getName() { return name; }
+    public long getLimit() { return limit; }
 }

@@ -7,15 +7,12 @@ import com.lowagie.text.pdf.PdfWriter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
-/** Writes a PDF file whose content makePdf gives; makePdf sets the page up and opens the document. */
 public abstract class PdfExporter {
-
-    public abstract void makePdf(PdfWriter writer, Document document) throws ExporterException, DocumentException;
+    public abstract void makePdf(PdfWriter writer, Document document) throws ExporterException;
 
     public void export(File file) throws ExporterException {
-        try (OutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             Document document = new Document();
             makePdf(PdfWriter.getInstance(document, out), document);
             document.close();

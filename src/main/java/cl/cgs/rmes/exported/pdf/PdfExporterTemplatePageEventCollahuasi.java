@@ -1,12 +1,10 @@
 package cl.cgs.rmes.exported.pdf;
 
 import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
-import java.awt.Color;
 
-public class PdfExporterTemplatePageEventCollahuasi extends PdfExporterTemplatePageEvent {
-
+public class PdfExporterTemplatePageEventCollahuasi extends PdfExporterTemplatePageEventAndina {
     public PdfExporterTemplatePageEventCollahuasi(String title, boolean withoutLogos, boolean withoutTemplate) {
-        super(title, withoutLogos, withoutTemplate, new Color(120, 40, 50));
+        super(title, withoutLogos, withoutTemplate);
     }
 
     public void setInterval(IInterval interval) {

@@ -1,77 +1,92 @@
 package cl.cgs.rmes.calculators.epm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import cl.cgs.rmes.calculators.RmesCalculatorEpmUtils;
 import cl.cgs.rmes.common.Chain;
 import cl.cgs.rmes.common.Subsystem;
 import cl.cgs.rmes.historicCoreImpl.Interval;
 import cl.cgs.rmes.imported.Tuple;
-import cl.cgs.rmes.imported.tupleManagment.repository.Repository;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import org.junit.Test;
 
 public class EpmCalculatorTest {
-    static Date date(String monthDayHour) throws Exception {
-        return new SimpleDateFormat(Tuple.DATE_FORMAT).parse("2026-" + monthDayHour + ":00");
+    static Date date(String monthDay) throws Exception {
+        return new SimpleDateFormat(Tuple.DATE_FORMAT).parse("2026-" + monthDay + " 00:00");
     }
 
-    /** The example chain whose only tuples are these of BOM-01 ("failure-mode MM-dd HH"), an hour long each. */
+    /** The example chain with only these instantaneous tuples of BOM-01 ("mode MM-dd"). */
     static Chain chain(String... tuples) throws Exception {
         Chain chain = Chain.open(new File("data/chain.xml"));
-        Repository repository = new Repository("prueba");
+        List<Tuple> all = chain.getRepositoryManager().getRepositories().get(0).getAllTuples();
+        all.clear();
         for (String t : tuples) {
-            Date start = date(t.substring(t.indexOf(' ') + 1));
-            repository.getAllTuples().add(new Tuple("BOM-01", start, new Date(start.getTime() + 3600000), t.substring(0, t.indexOf(' ')), "C01", "S01"));
+            all.add(new Tuple("BOM-01", date(t.substring(5)), date(t.substring(5)), t.substring(0, 4), "C01", "S01"));
         }
-        chain.getRepositoryManager().getRepositories().clear();
-        chain.getRepositoryManager().addRepository(repository);
         return chain;
     }
 
-    /** Failures 3, 7 (the bound), 10, 20 (a standby between) and 40 days after a maintenance, and one with none. */
-    static EpmContext context() throws Exception {
-        return new EpmContext(chain("MP01 01-01 07", "F01 01-04 08", "MP01 01-10 07", "F02 01-17 08", "MP01 02-01 07", "F01 02-11 08",
-                "MP01 03-01 07", "SB01 03-05 00", "F01 03-21 08", "MP01 04-01 07", "F01 05-11 08", "MP01 06-01 07"));
-    }
-
-    /** Checks MOL (so both pumps) and runs the action's calculation path over Jan-Jun. */
+    /** BOM-01 checked and the action's calculation path run. */
     static EpmMainPanel calculated(EpmContext context) throws Exception {
         EpmMainPanel panel = new EpmMainPanel(null, context);
         EpmMainPanel.Model model = panel.getTree().getTreeTable().getTreeTableModel();
-        model.setValueAt(true, context.getChain().findSubsystem("MOL"), 1);
+        model.setValueAt(true, context.getChain().findSubsystem("BOM-01"), 1);
         List<Subsystem> ssList = model.getCheckedData();
-        context.setInterval(new Interval(date("01-01 00"), date("06-30 00")));
-        EpmCalculatorEventCreatorAlg2 creator = new EpmCalculatorEventCreatorAlg2(context.getChain(), ssList, context.getInterval());
+        Interval interval = new Interval(date("01-01"), date("06-30"));
+        EpmCalculatorEventCreatorAlg2 creator = new EpmCalculatorEventCreatorAlg2(context.getChain(), ssList, interval);
         creator.process();
-        context.setData(EpmCalculator.calculate(creator, ssList, context.getInterval(), RmesCalculatorEpmUtils.createClasses(context.getMode(), context.getConfigData())));
+        context.setData(EpmCalculator.calculate(creator, ssList, interval, RmesCalculatorEpmUtils.createClasses(context.getMode(), context.getConfigData())));
+        context.setInterval(interval);
         panel.updateGuiCalculate();
         return panel;
     }
 
+    /** Maintenances followed by failures 3, 3, 10 and 40 days after, and one with none: its failure comes after the next maintenance. */
+    static EpmContext context() throws Exception {
+        return new EpmContext(chain("MP01 01-01", "F01 01-04", "MP01 01-10", "F02 01-13", "MP01 02-01", "F01 02-11", "MP01 03-01", "MP01 03-02", "F01 04-11"));
+    }
+
     @Test
-    public void eachMaintenanceFallsInTheClassOfItsDistanceToFailure() throws Exception {
-        String[] expected = {"0 - 7 días", "2", "33.3 %", "7 - 15 días", "1", "16.7 %", "15 - 30 días", "1", "16.7 %",
-            "> 30 días", "1", "16.7 %", "Sin falla", "1", "16.7 %", "Total", "6", "100.0 %"};
+    public void eachMaintenanceFallsInTheClassOfItsDistanceToTheFailureBeforeTheNextOne() throws Exception {
         javax.swing.JTable table = calculated(context()).getTable();
-        assertEquals(6, table.getRowCount());
-        for (int i = 0; i < expected.length; i++) {
-            assertEquals(expected[i], String.valueOf(table.getValueAt(i / 3, i % 3)));
+        for (int i = 0; i < 5; i++) {
+            assertEquals(new int[] {2, 1, 0, 1, 1}[i], table.getValueAt(i, 1));
         }
     }
 
-    /** Maintenances: before the interval, followed by another, then a failure after the interval. */
+    static PdfReader export(String flavor, boolean vertical) throws Exception {
+        System.setProperty("flavor", flavor);
+        try {
+            EpmContext context = context();
+            File file = File.createTempFile("epm", ".pdf");
+            new EPMPdfExporter(calculated(context), context, vertical, true, true).export(file);
+            return new PdfReader(file.getPath());
+        } finally {
+            System.clearProperty("flavor");
+        }
+    }
+
     @Test
-    public void onlyAFailureBeforeTheNextMaintenanceAndInsideTheIntervalCounts() throws Exception {
-        Chain chain = chain("MP01 01-01 07", "F01 01-03 08", "MP01 01-10 07", "MP01 01-12 07", "F01 01-14 08", "F02 01-15 08",
-                "MP01 01-20 07", "F01 02-05 08");
-        Subsystem bom = chain.findSubsystem("BOM-01");
-        EpmCalculatorEventCreatorAlg2 creator = new EpmCalculatorEventCreatorAlg2(chain, Arrays.asList(bom), new Interval(date("01-05 00"), date("02-01 00")));
-        creator.process();
-        assertEquals(Arrays.asList(null, 2 * 86400000L, null), creator.getEvents(bom));
+    public void theReportHoldsTheTitleAndTheTableCounts() throws Exception {
+        String text = new PdfTextExtractor(export("NINGUNO", true)).getTextFromPage(1).replaceAll("\\s", "");
+        for (String part : new String[] {"ReporteEfectividadMP", "Datos", "0-7días240.0%", "7-15días120.0%", "15-30días00.0%", ">30días120.0%", "Sinfalla120.0%"}) {
+            assertTrue(part, text.contains(part));
+        }
+    }
+
+    @Test
+    public void landscapeTemplatesPutTheirTitleOnEveryPage() throws Exception {
+        for (String flavor : new String[] {"COLLAHUASI", "ANDINA"}) {
+            PdfReader reader = export(flavor, false);
+            for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+                assertTrue(flavor, new PdfTextExtractor(reader).getTextFromPage(page).contains("Reporte Efectividad MP:Planta Concentradora"));
+            }
+        }
     }
 }

@@ -1,7 +1,5 @@
 package cl.cgs.rmes.exported.reportsexporter.exporters;
 
 public class ExporterException extends Exception {
-    public ExporterException(Throwable cause) {
-        super(cause);
-    }
+    public ExporterException(Throwable cause) { super(cause); }
 }
