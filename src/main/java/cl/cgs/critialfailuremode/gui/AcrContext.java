@@ -5,7 +5,6 @@ import cl.cgs.rmes.common.Subsystem;
 import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
 import java.awt.Window;
 
-/** A root-cause analysis of one chain. */
 public class AcrContext {
     public static class AcrGuiContext {
         private final Window directParent;
@@ -18,31 +17,17 @@ public class AcrContext {
             this.chain = chain;
         }
 
-        public Window getDirectParent() {
-            return directParent;
-        }
-
-        public Chain getChain() {
-            return chain;
-        }
-
-        public CfmManager getCfmManager() {
-            return cfmManager;
-        }
-
-        public void setCfmMainPanel(CfmMainPanel cfmMainPanel) {
-            this.cfmMainPanel = cfmMainPanel;
-        }
+        public Window getDirectParent() { return directParent; }
+        public Chain getChain() { return chain; }
+        public CfmManager getCfmManager() { return cfmManager; }
+        public void setCfmMainPanel(CfmMainPanel cfmMainPanel) { this.cfmMainPanel = cfmMainPanel; }
     }
 
-    /** What the analysis looks at: the equipment and the interval picked. */
     public static class CfmManager {
         public Subsystem selectedSubsystem;
         public IInterval interval;
         private ClassLoader classLoader;
 
-        public void setClassLoader(ClassLoader classLoader) {
-            this.classLoader = classLoader;
-        }
+        public void setClassLoader(ClassLoader classLoader) { this.classLoader = classLoader; }
     }
 }

@@ -5,12 +5,13 @@ import cl.cgs.rmes.common.Subsystem;
 import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
 import cl.cgs.rmes.historicCore.interfacesRf.ISubsystemVisitor;
 import cl.cgs.rmes.historicCoreImpl.metric.intervalcut.IIntervalCutter;
+import cl.cgs.rmes.historicCoreImpl.propagation.ChainPropagator;
 import cl.cgs.rmes.historicCoreImpl.propagation.ISsPropagator;
+import cl.cgs.rmes.imported.tupleManagment.TupleType;
 import cl.cgs.rmes.plugins.calculator.PluginCalculatorPeriodData;
 import cl.cgs.rmes.plugins.calculator.PluginIndicator;
 import cl.cgs.rmes.properties.Configuration;
 
-/** Computes every indicator in every period of the cutter for each subsystem it visits. */
 public class DefaultCalculatorPeriodVisitor implements ISubsystemVisitor {
     private final ISsPropagator propagator;
     private final IContainerIndicators indicators;
@@ -24,13 +25,12 @@ public class DefaultCalculatorPeriodVisitor implements ISubsystemVisitor {
 
     public void visit(Subsystem ss) {
         for (IInterval period : data.getPeriods()) {
-            for (PluginIndicator indicator : indicators.getPluginIndicators()) {
-                data.setValue(indicator, ss, period, indicator.compute(propagator, ss, period));
-            }
+            double t = ChainPropagator.hours(period, period.getStart(), period.getEnd()), f = propagator.getStoppedHours(ss, period, TupleType.MCM),
+                    p = propagator.getStoppedHours(ss, period, TupleType.MP), s = propagator.getStoppedHours(ss, period, TupleType.STANDBY);
+            int n = propagator.getFailures(ss, period);
+            for (PluginIndicator indicator : indicators.getPluginIndicators()) data.setValue(indicator, ss, period, indicator.getFormula().compute(t, f, p, s, n));
         }
     }
 
-    public PluginCalculatorPeriodData getData() {
-        return data;
-    }
+    public PluginCalculatorPeriodData getData() { return data; }
 }

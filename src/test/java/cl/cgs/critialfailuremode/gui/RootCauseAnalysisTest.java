@@ -1,7 +1,6 @@
 package cl.cgs.critialfailuremode.gui;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 
 import cl.cgs.critialfailuremode.gui.AcrContext.AcrGuiContext;
 import cl.cgs.rmes.common.Chain;
@@ -14,10 +13,8 @@ import cl.cgs.rmes.ide.chartThemes.chart.MesChartPanel;
 import cl.cgs.rmes.imported.Tuple;
 import cl.cgs.rmes.imported.tupleManagment.TupleType;
 import cl.cgs.rmes.imported.tupleManagment.repository.Repository;
-import java.awt.BorderLayout;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import org.jfree.data.xy.XYDataset;
@@ -27,22 +24,21 @@ public class RootCauseAnalysisTest {
     private final Subsystem parent = new Subsystem("P", "Padre", "");
     private final AcrGuiContext context = new AcrGuiContext(null, new Chain());
 
-    /** A parent with children A and B; failures F, a preventive stop P and a standby S in January and February 2026. */
+    /** Children A and B of P; stops of each type in January and February 2026. */
     public RootCauseAnalysisTest() throws Exception {
         Chain chain = context.getChain();
         parent.addChild(new Subsystem("A", "A", "T"));
         parent.addChild(new Subsystem("B", "B", "T"));
         chain.setRootSubsystem(parent);
         for (TupleType type : TupleType.values()) {
-            String code = "FPS".substring(type.ordinal(), type.ordinal() + 1);
-            FailureModeRf fm = new FailureModeRf("Falla " + code, code);
+            FailureModeRf fm = new FailureModeRf("Falla " + type, type.name());
             fm.setTupleType(type);
             chain.getSimocaManager().getFailureModes().add(fm);
         }
         Repository repository = new Repository("r");
-        for (String t : new String[] {"A 01-10 00 01-10 10 F", "B 01-10 05 01-10 15 F", "A 01-20 00 01-20 12 P", "B 01-31 20 02-01 04 S"}) {
-            String[] f = t.split(" ");
-            repository.getAllTuples().add(new Tuple(f[0], date(f[1] + " " + f[2]), date(f[3] + " " + f[4]), f[5], "", ""));
+        for (String t : new String[] {"A,01-10 00,01-10 10,MCM", "B,01-10 05,01-10 15,MCM", "A,01-20 00,01-20 12,MP", "B,01-31 20,02-01 04,STANDBY"}) {
+            String[] f = t.split(",");
+            repository.getAllTuples().add(new Tuple(f[0], date(f[1]), date(f[2]), f[3], "", ""));
         }
         chain.getRepositoryManager().addRepository(repository);
         context.getCfmManager().selectedSubsystem = parent;
@@ -56,15 +52,12 @@ public class RootCauseAnalysisTest {
     public void performanceChartsHoldTheIndicatorsPerMonth() throws Exception {
         MonthlyIntervalCutter cutter = new MonthlyIntervalCutter(new Interval(date("01-01 00"), date("03-01 00")));
         CfmEquipmentPerformanceDialog dialog = new CfmEquipmentPerformanceDialog(cutter, new ChainPropagator(context.getChain()), parent, "Mes", context);
-        JTabbedPane tabs = (JTabbedPane) ((BorderLayout) dialog.getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
-        // January, 744 h: the children's overlapping failures make one of 15 h; 12 h preventive, 4 h standby.
-        // February, 672 h: no failure, so no MTBF nor MTTR; the other 4 h of the standby.
+        JTabbedPane tabs = (JTabbedPane) dialog.getContentPane().getComponent(0);
+        // January, 744 h: the children's overlapping failures are one of 15 h; 12 h MP, 4 h standby. February, 672 h: 4 h standby.
         Double[][][] expected = {{{100 * 717 / 744.0, 100.0}, {100 * 713 / 717.0, 100 * 668 / 672.0}}, {{717.0, null}, {15.0, null}}};
         for (int tab = 0; tab < 2; tab++) {
             XYDataset chart = ((MesChartPanel) ((JPanel) tabs.getComponentAt(tab)).getComponent(0)).getChart().getXYPlot().getDataset();
-            for (int series = 0; series < 2; series++) {
-                assertArrayEquals(expected[tab][series], new Object[] {chart.getY(series, 0), chart.getY(series, 1)});
-            }
+            for (int series = 0; series < 2; series++) assertArrayEquals(expected[tab][series], new Object[] {chart.getY(series, 0), chart.getY(series, 1)});
         }
         dialog.dispose();
     }
@@ -72,10 +65,6 @@ public class RootCauseAnalysisTest {
     @Test
     public void failureListOfTheIntervalByMostHours() throws Exception {
         context.getCfmManager().interval = new Interval(date("01-10 10"), date("02-01 00"));
-        List<Object[]> rows = CfmApListDialog.rows(context);
-        assertEquals(3, rows.size());
-        assertArrayEquals(new Object[] {"Falla P", 1, 12.0}, rows.get(0));
-        assertArrayEquals(new Object[] {"Falla F", 1, 5.0}, rows.get(1));
-        assertArrayEquals(new Object[] {"Falla S", 1, 4.0}, rows.get(2));
+        assertArrayEquals(new Object[][] {{"Falla MP", 1, 12.0}, {"Falla MCM", 1, 5.0}, {"Falla STANDBY", 1, 4.0}}, CfmApListDialog.rows(context));
     }
 }

@@ -1,10 +1,7 @@
 package cl.cgs.critialfailuremode.gui.chart;
 
-import cl.cgs.rmes.utilities.Keys;
 import cl.cgs.rmes.utilities.chart.timeseries.DefaultTimeSeriesChartData;
 
 public class TimeSeriesChartDataMtbfMttr extends TimeSeriesChartDataAvailEffUsage {
-    public TimeSeriesChartDataMtbfMttr(DefaultTimeSeriesChartData data, boolean logoBackground, String periodName) {
-        super(data, periodName, Keys.MTBF + "-" + Keys.MTTR);
-    }
+    public TimeSeriesChartDataMtbfMttr(DefaultTimeSeriesChartData data, boolean logoBackground, String periodName) { super(data, logoBackground, periodName); }
 }

@@ -1,17 +1,14 @@
 package cl.cgs.critialfailuremode.gui.menu;
 
 import cl.cgs.critialfailuremode.gui.CfmMainPanel;
-import cl.cgs.rmes.resources.Utilities;
+import cl.cgs.rmes.utilities.Keys;
 import javax.swing.Action;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 
 public class CfmMenuBar extends JMenuBar {
     public CfmMenuBar(CfmMainPanel panel) {
-        JMenu menu = new JMenu(Utilities.getString("Analisis"));
-        for (Action action : panel.getActions()) {
-            menu.add(action);
-        }
-        add(menu);
+        JMenu menu = add(new JMenu(Keys.get("Analisis")));
+        for (Action action : panel.getActions()) menu.add(action);
     }
 }

@@ -6,7 +6,5 @@ import java.util.List;
 public interface IContainerIndicators {
     List<PluginIndicator> getPluginIndicators();
 
-    default PluginIndicator getPluginIndicator(int i) {
-        return getPluginIndicators().get(i);
-    }
+    default PluginIndicator getPluginIndicator(int i) { return getPluginIndicators().get(i); }
 }

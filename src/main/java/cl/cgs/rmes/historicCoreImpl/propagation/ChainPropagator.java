@@ -3,7 +3,6 @@ package cl.cgs.rmes.historicCoreImpl.propagation;
 import cl.cgs.rmes.common.Chain;
 import cl.cgs.rmes.common.Subsystem;
 import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
-import cl.cgs.rmes.historicCoreImpl.Interval;
 import cl.cgs.rmes.imported.Tuple;
 import cl.cgs.rmes.imported.tupleManagment.TupleType;
 import java.util.ArrayList;
@@ -14,19 +13,16 @@ import java.util.List;
 public class ChainPropagator implements ISsPropagator {
     private final Chain chain;
 
-    public ChainPropagator(Chain chain) {
-        this.chain = chain;
-    }
+    public ChainPropagator(Chain chain) { this.chain = chain; }
 
     public double getStoppedHours(Subsystem ss, IInterval period, TupleType type) {
-        return stops(ss, type).stream().mapToDouble(stop -> hours(period, stop.getStart(), stop.getEnd())).sum();
+        return stops(ss, type).stream().mapToDouble(stop -> hours(period, stop[0], stop[1])).sum();
     }
 
     public int getFailures(Subsystem ss, IInterval period) {
-        return (int) stops(ss, TupleType.MCM).stream().filter(stop -> !stop.getStart().before(period.getStart()) && stop.getStart().before(period.getEnd())).count();
+        return (int) stops(ss, TupleType.MCM).stream().filter(stop -> !stop[0].before(period.getStart()) && stop[0].before(period.getEnd())).count();
     }
 
-    /** The tuples of ss and of all below it. */
     public List<Tuple> getTuples(Subsystem ss) {
         List<Subsystem> all = ss.getAll();
         return chain.getRepositoryManager().getAllTuples().stream().filter(t -> all.contains(chain.findSubsystem(t.getSubsystemCode()))).toList();
@@ -36,16 +32,13 @@ public class ChainPropagator implements ISsPropagator {
         return Math.max(0, Math.min(end.getTime(), period.getEnd().getTime()) - Math.max(start.getTime(), period.getStart().getTime())) / 3600000.0;
     }
 
-    /** The stops of the type of ss and of all below it, by start, overlapping ones joined. */
-    private List<IInterval> stops(Subsystem ss, TupleType type) {
-        List<IInterval> stops = new ArrayList<IInterval>();
-        IInterval last = null;
+    /** The stops (start, end) of the type of ss and of all below it, by start, overlapping ones joined. */
+    private List<Date[]> stops(Subsystem ss, TupleType type) {
+        List<Date[]> stops = new ArrayList<>();
         for (Tuple t : getTuples(ss).stream().filter(t -> t.getTupleType(chain) == type).sorted(Comparator.comparing(Tuple::getStart)).toList()) {
-            if (last != null && !t.getStart().after(last.getEnd())) {
-                stops.set(stops.size() - 1, last = new Interval(last.getStart(), t.getEnd().after(last.getEnd()) ? t.getEnd() : last.getEnd()));
-            } else {
-                stops.add(last = new Interval(t.getStart(), t.getEnd()));
-            }
+            Date[] last = stops.isEmpty() ? null : stops.get(stops.size() - 1);
+            if (last == null || t.getStart().after(last[1])) stops.add(new Date[] {t.getStart(), t.getEnd()});
+            else if (t.getEnd().after(last[1])) last[1] = t.getEnd();
         }
         return stops;
     }

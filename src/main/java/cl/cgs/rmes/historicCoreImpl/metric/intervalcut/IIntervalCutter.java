@@ -4,6 +4,5 @@ import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
 import java.util.List;
 
 public interface IIntervalCutter {
-    /** The consecutive periods that make up the interval. */
     List<IInterval> getPeriods();
 }

@@ -4,9 +4,6 @@ import java.awt.Window;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 
-/** The panel that shows a chart in the owner window. */
 public class MesChartPanel extends ChartPanel {
-    public MesChartPanel(Window owner, JFreeChart chart) {
-        super(chart);
-    }
+    public MesChartPanel(Window owner, JFreeChart chart) { super(chart); }
 }

@@ -15,36 +15,31 @@ import org.jfree.data.time.FixedMillisecond;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
 
-/** A time series for each indicator and subsystem set, over the data's periods, in the indicators' order. */
 public class DefaultTimeSeriesChartData {
     private final PluginCalculatorPeriodData data;
     private final IContainerIndicators indicators;
-    private final Map<PluginIndicator, List<Subsystem>> subsystems = new HashMap<PluginIndicator, List<Subsystem>>();
+    private final Map<PluginIndicator, List<Subsystem>> subsystems = new HashMap<>();
 
     public DefaultTimeSeriesChartData(PluginCalculatorPeriodData data, IContainerIndicators indicators) {
         this.data = data;
         this.indicators = indicators;
     }
 
-    public void setSubsystemsFor(PluginIndicator indicator, List<Subsystem> subsystems) {
-        this.subsystems.put(indicator, subsystems);
-    }
+    public void setSubsystemsFor(PluginIndicator indicator, List<Subsystem> subsystems) { this.subsystems.put(indicator, subsystems); }
 
-    /** The value axis takes the unit of the charted indicators (the last one's if they differ). */
-    public JFreeChart createChart(String title, String periodName) {
+    /** No title: the tab names the chart. */
+    public JFreeChart createChart(String periodName) {
         TimeSeriesCollection dataset = new TimeSeriesCollection();
         String unit = "";
         for (PluginIndicator indicator : indicators.getPluginIndicators()) {
             for (Subsystem ss : subsystems.getOrDefault(indicator, List.of())) {
                 TimeSeries series = new TimeSeries(indicator.getName() + " - " + ss.getName());
-                for (IInterval period : data.getPeriods()) {
-                    series.add(new FixedMillisecond(period.getStart()), data.getValue(indicator, ss, period));
-                }
+                for (IInterval period : data.getPeriods()) series.add(new FixedMillisecond(period.getStart()), data.getValue(indicator, ss, period));
                 dataset.addSeries(series);
                 unit = indicator.getUnit();
             }
         }
-        JFreeChart chart = ChartFactory.createTimeSeriesChart(title, periodName, unit, dataset);
+        JFreeChart chart = ChartFactory.createTimeSeriesChart(null, periodName, unit, dataset);
         ((XYLineAndShapeRenderer) chart.getXYPlot().getRenderer()).setDefaultShapesVisible(true);
         return chart;
     }
