@@ -2,18 +2,14 @@ package cl.cgs.critialfailuremode.gui;
 
 import cl.cgs.critialfailuremode.gui.AcrContext.AcrGuiContext;
 import cl.cgs.rmes.common.Chain;
-import cl.cgs.rmes.common.simocarf.manager.simocaobjects.FailureModeRf;
-import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
 import cl.cgs.rmes.historicCoreImpl.propagation.ChainPropagator;
 import cl.cgs.rmes.imported.Tuple;
 import cl.cgs.rmes.utilities.Keys;
 import java.awt.BorderLayout;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
-import java.util.Map;
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
@@ -29,23 +25,19 @@ public class CfmApListDialog extends JDialog {
         })));
         JButton close = new JButton(Keys.Cerrar);
         close.addActionListener(e -> dispose());
-        JPanel buttons = new JPanel();
-        buttons.add(close);
-        add(buttons, BorderLayout.PAGE_END);
+        add(close, BorderLayout.PAGE_END);
         setSize(700, 400);
         setLocationRelativeTo(null);
         setVisible(true);
     }
 
-    /** A row per failure mode: its name in the catalogue, stops and stopped hours in the interval; most hours first. */
     static Object[][] rows(AcrGuiContext context) {
         Chain chain = context.getChain();
-        IInterval interval = context.getCfmManager().interval;
-        Map<String, Object[]> rows = new LinkedHashMap<>();
+        var rows = new LinkedHashMap<String, Object[]>();
         for (Tuple t : new ChainPropagator(chain).getTuples(context.getCfmManager().selectedSubsystem)) {
-            double hours = ChainPropagator.hours(interval, t.getStart(), t.getEnd());
+            double hours = ChainPropagator.hours(context.getCfmManager().interval, t.getStart(), t.getEnd());
             if (hours > 0) {
-                FailureModeRf fm = chain.getSimocaManager().getFailureMode(t.getFailureModeId(), chain.findSubsystem(t.getSubsystemCode()));
+                var fm = chain.getSimocaManager().getFailureMode(t.getFailureModeId(), chain.findSubsystem(t.getSubsystemCode()));
                 Object[] row = rows.computeIfAbsent(fm == null ? t.getFailureModeId() : fm.getName(), name -> new Object[] {name, 0, 0.0});
                 row[1] = (Integer) row[1] + 1;
                 row[2] = (Double) row[2] + hours;

@@ -11,7 +11,6 @@ import cl.cgs.rmes.utilities.Keys;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.util.Date;
-import java.util.List;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JButton;
@@ -49,7 +48,7 @@ public class CfmMainPanel extends JPanel {
         return spinner;
     }
 
-    public List<Action> getActions() { return List.of(performanceAction); }
+    public Action getPerformanceAction() { return performanceAction; }
 
     private void showPerformance() {
         Subsystem ss = equipment.getSelectedValue();

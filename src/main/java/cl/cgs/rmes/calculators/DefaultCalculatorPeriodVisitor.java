@@ -5,7 +5,6 @@ import cl.cgs.rmes.common.Subsystem;
 import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
 import cl.cgs.rmes.historicCore.interfacesRf.ISubsystemVisitor;
 import cl.cgs.rmes.historicCoreImpl.metric.intervalcut.IIntervalCutter;
-import cl.cgs.rmes.historicCoreImpl.propagation.ChainPropagator;
 import cl.cgs.rmes.historicCoreImpl.propagation.ISsPropagator;
 import cl.cgs.rmes.imported.tupleManagment.TupleType;
 import cl.cgs.rmes.plugins.calculator.PluginCalculatorPeriodData;
@@ -25,10 +24,10 @@ public class DefaultCalculatorPeriodVisitor implements ISubsystemVisitor {
 
     public void visit(Subsystem ss) {
         for (IInterval period : data.getPeriods()) {
-            double t = ChainPropagator.hours(period, period.getStart(), period.getEnd()), f = propagator.getStoppedHours(ss, period, TupleType.MCM),
+            double t = (period.getEnd().getTime() - period.getStart().getTime()) / 3600000.0, f = propagator.getStoppedHours(ss, period, TupleType.MCM),
                     p = propagator.getStoppedHours(ss, period, TupleType.MP), s = propagator.getStoppedHours(ss, period, TupleType.STANDBY);
             int n = propagator.getFailures(ss, period);
-            for (PluginIndicator indicator : indicators.getPluginIndicators()) data.setValue(indicator, ss, period, indicator.getFormula().compute(t, f, p, s, n));
+            for (PluginIndicator indicator : indicators.getPluginIndicators()) data.setValue(indicator, ss, period, indicator.formula().compute(t, f, p, s, n));
         }
     }
 

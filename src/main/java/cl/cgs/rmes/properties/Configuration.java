@@ -1,7 +1,6 @@
 package cl.cgs.rmes.properties;
 
+/** The calculators' settings: none yet. */
 public class Configuration {
-    private static final Configuration INSTANCE = new Configuration();
-
-    public static Configuration getInstance() { return INSTANCE; }
+    public static Configuration getInstance() { return new Configuration(); }
 }

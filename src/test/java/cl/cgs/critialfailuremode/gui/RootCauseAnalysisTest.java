@@ -13,29 +13,26 @@ import cl.cgs.rmes.ide.chartThemes.chart.MesChartPanel;
 import cl.cgs.rmes.imported.Tuple;
 import cl.cgs.rmes.imported.tupleManagment.TupleType;
 import cl.cgs.rmes.imported.tupleManagment.repository.Repository;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.sql.Timestamp;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
-import org.jfree.data.xy.XYDataset;
 import org.junit.Test;
 
 public class RootCauseAnalysisTest {
     private final Subsystem parent = new Subsystem("P", "Padre", "");
     private final AcrGuiContext context = new AcrGuiContext(null, new Chain());
 
-    /** Children A and B of P; stops of each type in January and February 2026. */
-    public RootCauseAnalysisTest() throws Exception {
+    public RootCauseAnalysisTest() {
         Chain chain = context.getChain();
         parent.addChild(new Subsystem("A", "A", "T"));
         parent.addChild(new Subsystem("B", "B", "T"));
         chain.setRootSubsystem(parent);
         for (TupleType type : TupleType.values()) {
-            FailureModeRf fm = new FailureModeRf("Falla " + type, type.name());
+            var fm = new FailureModeRf("Falla " + type, type.name());
             fm.setTupleType(type);
             chain.getSimocaManager().getFailureModes().add(fm);
         }
-        Repository repository = new Repository("r");
+        var repository = new Repository("r");
         for (String t : new String[] {"A,01-10 00,01-10 10,MCM", "B,01-10 05,01-10 15,MCM", "A,01-20 00,01-20 12,MP", "B,01-31 20,02-01 04,STANDBY"}) {
             String[] f = t.split(",");
             repository.getAllTuples().add(new Tuple(f[0], date(f[1]), date(f[2]), f[3], "", ""));
@@ -44,26 +41,18 @@ public class RootCauseAnalysisTest {
         context.getCfmManager().selectedSubsystem = parent;
     }
 
-    private static Date date(String monthDayHour) throws Exception {
-        return new SimpleDateFormat(Tuple.DATE_FORMAT).parse("2026-" + monthDayHour + ":00");
-    }
+    private static Timestamp date(String monthDayHour) { return Timestamp.valueOf("2026-" + monthDayHour + ":00:00"); }
 
     @Test
-    public void performanceChartsHoldTheIndicatorsPerMonth() throws Exception {
-        MonthlyIntervalCutter cutter = new MonthlyIntervalCutter(new Interval(date("01-01 00"), date("03-01 00")));
-        CfmEquipmentPerformanceDialog dialog = new CfmEquipmentPerformanceDialog(cutter, new ChainPropagator(context.getChain()), parent, "Mes", context);
-        JTabbedPane tabs = (JTabbedPane) dialog.getContentPane().getComponent(0);
+    public void performanceChartsAndFailureList() {
+        var cutter = new MonthlyIntervalCutter(new Interval(date("01-01 00"), date("03-01 00")));
+        JTabbedPane tabs = (JTabbedPane) new CfmEquipmentPerformanceDialog(cutter, new ChainPropagator(context.getChain()), parent, "Mes", context).getContentPane().getComponent(0);
         // January, 744 h: the children's overlapping failures are one of 15 h; 12 h MP, 4 h standby. February, 672 h: 4 h standby.
         Double[][][] expected = {{{100 * 717 / 744.0, 100.0}, {100 * 713 / 717.0, 100 * 668 / 672.0}}, {{717.0, null}, {15.0, null}}};
         for (int tab = 0; tab < 2; tab++) {
-            XYDataset chart = ((MesChartPanel) ((JPanel) tabs.getComponentAt(tab)).getComponent(0)).getChart().getXYPlot().getDataset();
+            var chart = ((MesChartPanel) ((JPanel) tabs.getComponentAt(tab)).getComponent(0)).getChart().getXYPlot().getDataset();
             for (int series = 0; series < 2; series++) assertArrayEquals(expected[tab][series], new Object[] {chart.getY(series, 0), chart.getY(series, 1)});
         }
-        dialog.dispose();
-    }
-
-    @Test
-    public void failureListOfTheIntervalByMostHours() throws Exception {
         context.getCfmManager().interval = new Interval(date("01-10 10"), date("02-01 00"));
         assertArrayEquals(new Object[][] {{"Falla MP", 1, 12.0}, {"Falla MCM", 1, 5.0}, {"Falla STANDBY", 1, 4.0}}, CfmApListDialog.rows(context));
     }

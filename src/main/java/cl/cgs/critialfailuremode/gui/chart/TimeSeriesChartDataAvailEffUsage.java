@@ -7,6 +7,5 @@ public class TimeSeriesChartDataAvailEffUsage {
     private final JFreeChart chart;
 
     public TimeSeriesChartDataAvailEffUsage(DefaultTimeSeriesChartData data, boolean logoBackground, String periodName) { chart = data.createChart(periodName); }
-
     public JFreeChart getMesChartAt(int i) { return chart; }
 }

@@ -2,13 +2,11 @@ package cl.cgs.critialfailuremode.gui.menu;
 
 import cl.cgs.critialfailuremode.gui.CfmMainPanel;
 import cl.cgs.rmes.utilities.Keys;
-import javax.swing.Action;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 
 public class CfmMenuBar extends JMenuBar {
     public CfmMenuBar(CfmMainPanel panel) {
-        JMenu menu = add(new JMenu(Keys.get("Analisis")));
-        for (Action action : panel.getActions()) menu.add(action);
+        add(new JMenu(Keys.get("Analisis"))).add(panel.getPerformanceAction());
     }
 }

@@ -5,7 +5,6 @@ import cl.cgs.rmes.plugins.calculator.PluginIndicator;
 import cl.cgs.rmes.utilities.Keys;
 import java.util.List;
 
-/** Availability, MTBF, MTTR and effective usage, in that order. */
 public class CriticalFailureModeIndicators implements IContainerIndicators {
     private static final CriticalFailureModeIndicators INSTANCE = new CriticalFailureModeIndicators();
     private final List<PluginIndicator> indicators = List.of(
@@ -15,6 +14,5 @@ public class CriticalFailureModeIndicators implements IContainerIndicators {
             new PluginIndicator(Keys.get("Utilizacion_efectiva"), "%", (t, f, p, s, n) -> t == f + p ? null : 100 * (t - f - p - s) / (t - f - p)));
 
     public static CriticalFailureModeIndicators getInstance() { return INSTANCE; }
-
     public List<PluginIndicator> getPluginIndicators() { return indicators; }
 }

@@ -5,9 +5,9 @@ import cl.cgs.rmes.common.Subsystem;
 import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
 import cl.cgs.rmes.imported.Tuple;
 import cl.cgs.rmes.imported.tupleManagment.TupleType;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedList;
 import java.util.List;
 
 public class ChainPropagator implements ISsPropagator {
@@ -32,11 +32,11 @@ public class ChainPropagator implements ISsPropagator {
         return Math.max(0, Math.min(end.getTime(), period.getEnd().getTime()) - Math.max(start.getTime(), period.getStart().getTime())) / 3600000.0;
     }
 
-    /** The stops (start, end) of the type of ss and of all below it, by start, overlapping ones joined. */
+    /** The stops (start, end) of the type, of ss and all below it, overlapping ones joined. */
     private List<Date[]> stops(Subsystem ss, TupleType type) {
-        List<Date[]> stops = new ArrayList<>();
+        LinkedList<Date[]> stops = new LinkedList<>();
         for (Tuple t : getTuples(ss).stream().filter(t -> t.getTupleType(chain) == type).sorted(Comparator.comparing(Tuple::getStart)).toList()) {
-            Date[] last = stops.isEmpty() ? null : stops.get(stops.size() - 1);
+            Date[] last = stops.peekLast();
             if (last == null || t.getStart().after(last[1])) stops.add(new Date[] {t.getStart(), t.getEnd()});
             else if (t.getEnd().after(last[1])) last[1] = t.getEnd();
         }

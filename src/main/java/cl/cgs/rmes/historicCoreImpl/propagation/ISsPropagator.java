@@ -4,10 +4,9 @@ import cl.cgs.rmes.common.Subsystem;
 import cl.cgs.rmes.historicCore.interfacesRf.IInterval;
 import cl.cgs.rmes.imported.tupleManagment.TupleType;
 
-/** The stops of a subsystem, its own and those below it: a parent is stopped while any child is. */
+/** The stops of a subsystem, its own and those below it (a parent is stopped while any child is); failures are the MCM stops that start in the period. */
 public interface ISsPropagator {
     double getStoppedHours(Subsystem ss, IInterval period, TupleType type);
 
-    /** The failures (MCM stops) that start in the period. */
     int getFailures(Subsystem ss, IInterval period);
 }

@@ -13,8 +13,6 @@ public class PluginCalculatorPeriodData {
     public PluginCalculatorPeriodData(List<IInterval> periods) { this.periods = periods; }
 
     public List<IInterval> getPeriods() { return periods; }
-
     public Double getValue(PluginIndicator indicator, Subsystem ss, IInterval period) { return values.get(List.of(indicator, ss, period)); }
-
     public void setValue(PluginIndicator indicator, Subsystem ss, IInterval period, Double value) { values.put(List.of(indicator, ss, period), value); }
 }

@@ -8,8 +8,10 @@ import cl.cgs.rmes.plugins.calculator.PluginIndicator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import org.jfree.chart.ChartFactory;
 import org.jfree.chart.JFreeChart;
+import org.jfree.chart.axis.DateAxis;
+import org.jfree.chart.axis.NumberAxis;
+import org.jfree.chart.plot.XYPlot;
 import org.jfree.chart.renderer.xy.XYLineAndShapeRenderer;
 import org.jfree.data.time.FixedMillisecond;
 import org.jfree.data.time.TimeSeries;
@@ -27,9 +29,8 @@ public class DefaultTimeSeriesChartData {
 
     public void setSubsystemsFor(PluginIndicator indicator, List<Subsystem> subsystems) { this.subsystems.put(indicator, subsystems); }
 
-    /** No title: the tab names the chart. */
     public JFreeChart createChart(String periodName) {
-        TimeSeriesCollection dataset = new TimeSeriesCollection();
+        var dataset = new TimeSeriesCollection();
         String unit = "";
         for (PluginIndicator indicator : indicators.getPluginIndicators()) {
             for (Subsystem ss : subsystems.getOrDefault(indicator, List.of())) {
@@ -39,8 +40,6 @@ public class DefaultTimeSeriesChartData {
                 unit = indicator.getUnit();
             }
         }
-        JFreeChart chart = ChartFactory.createTimeSeriesChart(null, periodName, unit, dataset);
-        ((XYLineAndShapeRenderer) chart.getXYPlot().getRenderer()).setDefaultShapesVisible(true);
-        return chart;
+        return new JFreeChart(new XYPlot(dataset, new DateAxis(periodName), new NumberAxis(unit), new XYLineAndShapeRenderer()));
     }
 }
