@@ -33,7 +33,7 @@ public class RootCauseAnalysisTest {
             chain.getSimocaManager().getFailureModes().add(fm);
         }
         var repository = new Repository("r");
-        for (String t : new String[] {"A,01-10 00,01-10 10,MCM", "B,01-10 05,01-10 15,MCM", "A,01-20 00,01-20 12,MP", "B,01-31 20,02-01 04,STANDBY"}) {
+        for (String t : new String[] {"A,01-10 00,01-10 10,MCM", "B,01-10 05,01-10 15,MCM", "A,01-25 00,01-25 05,MCM", "A,01-20 00,01-20 12,MP", "B,01-31 20,02-01 04,STANDBY"}) {
             String[] f = t.split(",");
             repository.getAllTuples().add(new Tuple(f[0], date(f[1]), date(f[2]), f[3], "", ""));
         }
@@ -47,13 +47,13 @@ public class RootCauseAnalysisTest {
     public void performanceChartsAndFailureList() {
         var cutter = new MonthlyIntervalCutter(new Interval(date("01-01 00"), date("03-01 00")));
         JTabbedPane tabs = (JTabbedPane) new CfmEquipmentPerformanceDialog(cutter, new ChainPropagator(context.getChain()), parent, "Mes", context).getContentPane().getComponent(0);
-        // January, 744 h: the children's overlapping failures are one of 15 h; 12 h MP, 4 h standby. February, 672 h: 4 h standby.
-        Double[][][] expected = {{{100 * 717 / 744.0, 100.0}, {100 * 713 / 717.0, 100 * 668 / 672.0}}, {{717.0, null}, {15.0, null}}};
+        // January (744 h): failures of 15 h (the children's, overlapping) and 5 h, 12 h MP, 4 h standby; February (672 h): 4 h standby.
+        Double[][][] expected = {{{100 * 712 / 744.0, 100.0}, {100 * 708 / 712.0, 100 * 668 / 672.0}}, {{356.0, null}, {10.0, null}}};
         for (int tab = 0; tab < 2; tab++) {
             var chart = ((MesChartPanel) ((JPanel) tabs.getComponentAt(tab)).getComponent(0)).getChart().getXYPlot().getDataset();
             for (int series = 0; series < 2; series++) assertArrayEquals(expected[tab][series], new Object[] {chart.getY(series, 0), chart.getY(series, 1)});
         }
         context.getCfmManager().interval = new Interval(date("01-10 10"), date("02-01 00"));
-        assertArrayEquals(new Object[][] {{"Falla MP", 1, 12.0}, {"Falla MCM", 1, 5.0}, {"Falla STANDBY", 1, 4.0}}, CfmApListDialog.rows(context));
+        assertArrayEquals(new Object[][] {{"Falla MP", 1, 12.0}, {"Falla MCM", 2, 10.0}, {"Falla STANDBY", 1, 4.0}}, CfmApListDialog.rows(context));
     }
 }
