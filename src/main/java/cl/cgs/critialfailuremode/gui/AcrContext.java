@@ -10,6 +10,7 @@ public class AcrContext {
         private final Window directParent;
         private final Chain chain;
         private final CfmManager cfmManager = new CfmManager();
+        private CfmMainPanel cfmMainPanel;
 
         public AcrGuiContext(Window directParent, Chain chain) {
             this.directParent = directParent;
@@ -19,13 +20,14 @@ public class AcrContext {
         public Window getDirectParent() { return directParent; }
         public Chain getChain() { return chain; }
         public CfmManager getCfmManager() { return cfmManager; }
-        public void setCfmMainPanel(CfmMainPanel cfmMainPanel) {}
+        public void setCfmMainPanel(CfmMainPanel cfmMainPanel) { this.cfmMainPanel = cfmMainPanel; }
     }
 
     public static class CfmManager {
         public Subsystem selectedSubsystem;
         public IInterval interval;
+        private ClassLoader classLoader;
 
-        public void setClassLoader(ClassLoader classLoader) {}
+        public void setClassLoader(ClassLoader classLoader) { this.classLoader = classLoader; }
     }
 }
