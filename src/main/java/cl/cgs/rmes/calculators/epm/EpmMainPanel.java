@@ -52,10 +52,12 @@ public class EpmMainPanel extends JPanel {
     }
 
     private void exportPdf(Window window) {
-        JFileChooser chooser = new JFileChooser();
         if (context.getData() == null) {
             Utilities.showWarn(window, Keys.get("Debe_calcular_primero"));
-        } else if (chooser.showSaveDialog(window) == JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        JFileChooser chooser = new JFileChooser();
+        if (chooser.showSaveDialog(window) == JFileChooser.APPROVE_OPTION) {
             try {
                 new EPMPdfExporter(this, context, vertical.isSelected(), logos.isSelected(), template.isSelected()).export(chooser.getSelectedFile());
             } catch (ExporterException ex) {

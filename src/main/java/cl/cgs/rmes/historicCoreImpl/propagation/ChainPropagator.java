@@ -24,8 +24,8 @@ public class ChainPropagator implements ISsPropagator {
     }
 
     public List<Tuple> getTuples(Subsystem ss) {
-        List<Subsystem> all = ss.getAll();
-        return chain.getRepositoryManager().getAllTuples().stream().filter(t -> all.contains(chain.findSubsystem(t.getSubsystemCode()))).toList();
+        List<String> codes = ss.getAll().stream().map(Subsystem::getCode).toList();
+        return chain.getRepositoryManager().getAllTuples().stream().filter(t -> codes.contains(t.getSubsystemCode())).toList();
     }
 
     public static double hours(IInterval period, Date start, Date end) {

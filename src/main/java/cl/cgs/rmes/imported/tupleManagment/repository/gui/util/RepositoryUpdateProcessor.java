@@ -1,6 +1,7 @@
 package cl.cgs.rmes.imported.tupleManagment.repository.gui.util;
 
 import cl.cgs.rmes.common.Chain;
+import cl.cgs.rmes.common.Subsystem;
 import cl.cgs.rmes.imported.Tuple;
 import cl.cgs.rmes.imported.tupleIO.CsvTupleReader;
 import cl.cgs.rmes.imported.tupleManagment.repository.IRepository;
@@ -39,7 +40,8 @@ public class RepositoryUpdateProcessor implements IRepositoryUpdateProcessor {
         Tuple a = null;
         for (Tuple b : sorted) { // a conflict wins over warnings
             String code = b.getSubsystemCode();
-            if (chain.findSubsystem(code) == null) {
+            Subsystem ss = chain.findSubsystem(code);
+            if (ss == null) {
                 throw new ConflictException("Subsistema_desconocido", code);
             } else if (b.getEnd().before(b.getStart())) {
                 throw new ConflictException("Termina_antes_de_empezar", code, b.getStart());
@@ -47,7 +49,7 @@ public class RepositoryUpdateProcessor implements IRepositoryUpdateProcessor {
                 throw new ConflictException("Paradas_traslapadas", code, a.getStart(), b.getStart());
             }
             for (Warning w : Warning.values()) {
-                if (new SimocaChecker().checkTuple(b, chain.findSubsystem(code), w)) {
+                if (new SimocaChecker().checkTuple(b, ss, w)) {
                     warnings.add(Map.entry(b, w));
                 }
             }
