@@ -2,4 +2,5 @@
 package cl.cgs.engine.exceptions;
 
 public class EngineComunicationException extends Exception {
+    public EngineComunicationException(Throwable cause) { super(cause); }
 }

@@ -64,8 +64,8 @@ public class CfmEquipmentPerformanceDialog extends JDialog {
             // The visitor needs the propagator, the interval cutter and the indicator set. Its
             // data is only read after postOrdenSafe has walked the equipment.
             DefaultCalculatorPeriodVisitor mmv = new DefaultCalculatorPeriodVisitor(hm, intervalCutter, kpis, Configuration.getInstance());
-            // A VisitException here skips all chart building. The dialog is still constructed,
-            // with both tabs empty.
+            // A VisitException here skips all chart building and is shown to the user. The dialog
+            // is still constructed, with both tabs empty.
             equipment.postOrdenSafe(mmv);
             PluginCalculatorPeriodData pgCalcPeriodData = mmv.getData();
 
@@ -109,9 +109,10 @@ public class CfmEquipmentPerformanceDialog extends JDialog {
             
             
         } catch (VisitException ex) {
-            // The exception is logged and not rethrown. The caller still gets a dialog, holding
-            // whatever panels were added before the failure.
+            // The exception is logged, shown and not rethrown. The caller still gets a dialog,
+            // holding whatever panels were added before the failure.
             LOG.error("VisitException", ex);
+            Utilities.showWarn(context.getDirectParent(), ex.getMessage());
             
             
         }

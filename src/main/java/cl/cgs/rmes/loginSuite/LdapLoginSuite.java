@@ -39,6 +39,7 @@ public class LdapLoginSuite {
 	private String password = new String();
 	
 	IFCClienteRemote clienteRemote;
+	private InitialContext jndiContext;
 
 	private URLSuite url;
 
@@ -70,13 +71,13 @@ public class LdapLoginSuite {
 			prop.put("jboss.naming.client.ejb.context", true);
 
 			// Crear el contexto
-			InitialContext jndiContext = new InitialContext(prop);
+			jndiContext = new InitialContext(prop);
 
 			clienteRemote = (IFCClienteRemote) jndiContext
 					.lookup(LdapLoginSuite.lookupClienteRemote);
 
 		} catch (NamingException e) {
-			throw new RuntimeException(e);
+			throw new EngineComunicationException(e);
 		}
 	}
 
@@ -257,6 +258,15 @@ public class LdapLoginSuite {
 						error = new PluginException(
 								"No es posible loguearse en el sistema(No es posible inicializar contexto)",
 								ex);
+					} finally {
+						// Closed only here: the remote bean is used up to this point.
+						if (jndiContext != null) {
+							try {
+								jndiContext.close();
+							} catch (NamingException ex) {
+								ex.printStackTrace();
+							}
+						}
 					}
 				}
 			};

@@ -26,8 +26,6 @@ import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.pdf.draw.LineSeparator;
 
 import java.awt.image.BufferedImage;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 /**
  * Exports the EPM report: a header, the panel's chart as an image, and the panel's table. Colours
@@ -131,7 +129,7 @@ public class EPMPdfExporter extends PdfExporter{
         createData(document);
     }
     
-    private void createData(Document document) {
+    private void createData(Document document) throws ExporterException {
         
         LineSeparator ls = new LineSeparator(1f, 100f, Color.BLACK, 1, -2);
         
@@ -184,9 +182,7 @@ public class EPMPdfExporter extends PdfExporter{
            document.add(tableEPM);
 
         } catch (DocumentException ex) {
-            Logger.getLogger(EPMPdfExporter.class.getName()).log(Level.SEVERE, null, ex);
-        } catch (ExporterException ex) {
-            Logger.getLogger(EPMPdfExporter.class.getName()).log(Level.SEVERE, null, ex);
+            throw new ExporterException(ex);
         }
     
     }

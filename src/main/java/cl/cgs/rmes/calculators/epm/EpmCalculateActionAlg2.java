@@ -103,6 +103,9 @@ public class EpmCalculateActionAlg2 extends AbstractAction{
                         ex.printStackTrace();
                     } catch (ExecutionException ex) {
                         ex.printStackTrace();
+                        context.setData(null);
+                        panel.updateGuiCalculate();
+                        Utilities.showWarn(window, Utilities.getString("No_se_pudo_calcular") + " " + ex.getCause().getMessage());
                     }
                 }
             });

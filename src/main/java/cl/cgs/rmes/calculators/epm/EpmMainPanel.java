@@ -74,7 +74,7 @@ public class EpmMainPanel extends JPanel {
         EpmCalculatorData data = context.getData();
         dataset.clear();
         tableModel.setRowCount(0);
-        for (int i = 0; i < data.getCounts().length; i++) {
+        for (int i = 0; data != null && i < data.getCounts().length; i++) {
             dataset.setValue(data.getCounts()[i], Keys.get("Mantenciones"), data.getNames()[i]);
             tableModel.addRow(new Object[] {data.getNames()[i], data.getCounts()[i], String.format("%.1f %%", data.getShare(i))});
         }
