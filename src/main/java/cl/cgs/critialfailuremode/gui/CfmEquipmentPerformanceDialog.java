@@ -43,7 +43,7 @@ public class CfmEquipmentPerformanceDialog extends JDialog {
     // </editor-fold>     
 
     //<editor-fold defaultstate="collapsed" desc="CONSTRUCTOR">
-    public CfmEquipmentPerformanceDialog(IIntervalCutter intervalCutter, ISsPropagator hm, 
+    public CfmEquipmentPerformanceDialog(IIntervalCutter intervalCutter, ISsPropagator propagator, 
             Subsystem equipment, String metricPeriodName, AcrGuiContext context)  {
         // Application-modal, with the parent taken from the context. The context is dereferenced
         // here, before the try, so it must not be null.
@@ -63,11 +63,11 @@ public class CfmEquipmentPerformanceDialog extends JDialog {
 
             // The visitor needs the propagator, the interval cutter and the indicator set. Its
             // data is only read after postOrdenSafe has walked the equipment.
-            DefaultCalculatorPeriodVisitor mmv = new DefaultCalculatorPeriodVisitor(hm, intervalCutter, kpis, Configuration.getInstance());
+            DefaultCalculatorPeriodVisitor visitor = new DefaultCalculatorPeriodVisitor(propagator, intervalCutter, kpis, Configuration.getInstance());
             // A VisitException here skips all chart building and is shown to the user. The dialog
             // is still constructed, with both tabs empty.
-            equipment.postOrdenSafe(mmv);
-            PluginCalculatorPeriodData pgCalcPeriodData = mmv.getData();
+            equipment.postOrdenSafe(visitor);
+            PluginCalculatorPeriodData pgCalcPeriodData = visitor.getData();
 
             // A single-element list, so each chart plots only this equipment.
             List<Subsystem> listOfSubsystems = new ArrayList<Subsystem>();
@@ -98,8 +98,8 @@ public class CfmEquipmentPerformanceDialog extends JDialog {
                 mtbfMttrTimeSeriesChartData.setSubsystemsFor(pluginIndicatorMttr, listOfSubsystems); 
                 availTimeSeriesChartData.setSubsystemsFor(pluginIndicatorEffUsage, listOfSubsystems);
                 availTimeSeriesChartData.setSubsystemsFor(pluginIndicatorAvail, listOfSubsystems);
-                TimeSeriesChartDataMtbfMttr chartDataEffectiveUsage = new TimeSeriesChartDataMtbfMttr(mtbfMttrTimeSeriesChartData, LOGO_BACKGROUND, metricPeriodName);
-                mesChartPanelMtbfMttr = new MesChartPanel(this, chartDataEffectiveUsage.getMesChartAt(0));           
+                TimeSeriesChartDataMtbfMttr chartDataMtbfMttr = new TimeSeriesChartDataMtbfMttr(mtbfMttrTimeSeriesChartData, LOGO_BACKGROUND, metricPeriodName);
+                mesChartPanelMtbfMttr = new MesChartPanel(this, chartDataMtbfMttr.getMesChartAt(0));           
 
                 panelChartMttrMtbf.add(mesChartPanelMtbfMttr);
  

@@ -50,8 +50,8 @@ public class RootCauseAnalysisTest {
         // January (744 h): failures of 15 h (the children's, overlapping) and 5 h, 12 h MP, 4 h standby; February (672 h): 4 h standby.
         Double[][][] expected = {{{100 * 712 / 744.0, 100.0}, {100 * 708 / 712.0, 100 * 668 / 672.0}}, {{356.0, null}, {10.0, null}}};
         for (int tab = 0; tab < 2; tab++) {
-            var chart = ((MesChartPanel) ((JPanel) tabs.getComponentAt(tab)).getComponent(0)).getChart().getXYPlot().getDataset();
-            for (int series = 0; series < 2; series++) assertArrayEquals(expected[tab][series], new Object[] {chart.getY(series, 0), chart.getY(series, 1)});
+            var dataset = ((MesChartPanel) ((JPanel) tabs.getComponentAt(tab)).getComponent(0)).getChart().getXYPlot().getDataset();
+            for (int series = 0; series < 2; series++) assertArrayEquals(expected[tab][series], new Object[] {dataset.getY(series, 0), dataset.getY(series, 1)});
         }
         context.getCfmManager().interval = new Interval(date("01-10 10"), date("02-01 00"));
         assertArrayEquals(new Object[][] {{"Falla MP", 1, 12.0}, {"Falla MCM", 2, 10.0}, {"Falla STANDBY", 1, 4.0}}, CfmApListDialog.rows(context));
