@@ -41,14 +41,14 @@ public class RepositoryPreUpdateTask extends IndeterminateMesTask {
 		result = RepositoryPreUpdateTaskResult.OK;
 		final Chain chain = processor.getChain();
 		
-		final IRepositoryManager repository = chain.getRepositoryManager();
+		final IRepositoryManager repositoryManager = chain.getRepositoryManager();
 		if (processor.isNewRep()) {
 			final IRepository prRep = brData.getProcessedRepository();
-			repository.addRepository(prRep);
+			repositoryManager.addRepository(prRep);
 		} else {
 			final IRepository orRep = brData.getOriginalRepository();
 			final IRepository prRep = brData.getProcessedRepository();
-			repository.replace(orRep, prRep, chain);
+			repositoryManager.replace(orRep, prRep, chain);
 		}
 		
 	} catch (final TupleReaderException ex) {

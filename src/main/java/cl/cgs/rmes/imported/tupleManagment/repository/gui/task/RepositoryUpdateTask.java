@@ -29,11 +29,11 @@ public class RepositoryUpdateTask extends IndeterminateMesTask {
 
 	@Override
 public void run() {
-		final IRepositoryManager repository = chain.getRepositoryManager();
+		final IRepositoryManager repositoryManager = chain.getRepositoryManager();
 		
 		if (brData.isNewRepository()) {
-			final IRepository aedb = brData.getProcessedRepository();
-			final List<Tuple> tuplas = aedb.getAllTuples();
+			final IRepository prRep = brData.getProcessedRepository();
+			final List<Tuple> tuplas = prRep.getAllTuples();
 			if (filterCharaters) {
 				for (Tuple tuple : tuplas) {
 					tuple.setFailureModeId(StringUtils.cleanString(tuple
@@ -43,13 +43,13 @@ public void run() {
 							.getSymptomId()));
 				}
 			}
-			repository.addRepository(aedb);
+			repositoryManager.addRepository(prRep);
 			
 		} else {
 			final IRepository orRep = brData.getOriginalRepository();
 			final IRepository prRep = brData.getProcessedRepository();
 		
-			repository.replace(orRep, prRep,chain);
+			repositoryManager.replace(orRep, prRep,chain);
 		}
 
 

@@ -37,23 +37,23 @@ public class RepositoryUpdateProcessor implements IRepositoryUpdateProcessor {
         List<Tuple> sorted = new ArrayList<>(processed.getAllTuples());
         sorted.sort(Comparator.comparing(Tuple::getSubsystemCode).thenComparing(Tuple::getStart));
         List<Map.Entry<Tuple, Warning>> warnings = new ArrayList<>();
-        Tuple a = null;
-        for (Tuple b : sorted) { // a conflict wins over warnings
-            String code = b.getSubsystemCode();
+        Tuple previous = null;
+        for (Tuple tuple : sorted) { // a conflict wins over warnings
+            String code = tuple.getSubsystemCode();
             Subsystem ss = chain.findSubsystem(code);
             if (ss == null) {
                 throw new ConflictException("Subsistema_desconocido", code);
-            } else if (b.getEnd().before(b.getStart())) {
-                throw new ConflictException("Termina_antes_de_empezar", code, b.getStart());
-            } else if (a != null && a.getSubsystemCode().equals(code) && b.getStart().before(a.getEnd())) {
-                throw new ConflictException("Paradas_traslapadas", code, a.getStart(), b.getStart());
+            } else if (tuple.getEnd().before(tuple.getStart())) {
+                throw new ConflictException("Termina_antes_de_empezar", code, tuple.getStart());
+            } else if (previous != null && previous.getSubsystemCode().equals(code) && tuple.getStart().before(previous.getEnd())) {
+                throw new ConflictException("Paradas_traslapadas", code, previous.getStart(), tuple.getStart());
             }
             for (Warning w : Warning.values()) {
-                if (new SimocaChecker().checkTuple(b, ss, w)) {
-                    warnings.add(Map.entry(b, w));
+                if (new SimocaChecker().checkTuple(tuple, ss, w)) {
+                    warnings.add(Map.entry(tuple, w));
                 }
             }
-            a = b;
+            previous = tuple;
         }
         BasicRepositoryData data = new BasicRepositoryData(original, processed);
         if (!warnings.isEmpty()) {
