@@ -136,10 +136,8 @@ public class EPMPdfExporter extends PdfExporter{
         try {
             // Mostrar el intervalo
             if (!this.isVertical && currentFlavor.isAndina()) {
-                Paragraph ph = null;                             
-
                 // Parrafo con el intervalo
-                ph = new Paragraph(intervalo, FontFactory.getFont(FontFactory.HELVETICA, 13, Font.NORMAL, intervalColor));
+                Paragraph ph = new Paragraph(intervalo, FontFactory.getFont(FontFactory.HELVETICA, 13, Font.NORMAL, intervalColor));
                 ph.setAlignment(Element.ALIGN_CENTER);
                 document.add(Chunk.NEWLINE);
                 ph.setSpacingBefore(420);
@@ -166,12 +164,12 @@ public class EPMPdfExporter extends PdfExporter{
 
 
            // Create pdfImages
-           Image jkPdfImage = PdfExporterUtils.createPdfImage(bi,new float[]{500,350});
+           Image pdfImage = PdfExporterUtils.createPdfImage(bi,new float[]{500,350});
 
            // Agregar las imagenes
-           jkPdfImage.setSpacingBefore(10);
-           jkPdfImage.setSpacingAfter(30);
-           document.add(jkPdfImage);
+           pdfImage.setSpacingBefore(10);
+           pdfImage.setSpacingAfter(30);
+           document.add(pdfImage);
            // Checked between the image and the table, before the table is added.
            PdfExporterUtils.checkCollahuasiPage(document);
            

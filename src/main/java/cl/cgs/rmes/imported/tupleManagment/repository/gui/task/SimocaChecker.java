@@ -21,18 +21,15 @@ public class SimocaChecker {
 			final String id = tuple.getFailureModeId();
 			final FailureModeRf failureMode = simocaManager.getFailureMode(id,
 					ss);
-			final boolean notFound = failureMode == null;
-			return notFound;
+			return failureMode == null;
 		} else if (warning == Warning.CAUSE_NOT_FOUND) {
 			final String id = tuple.getCauseId();
 			final CauseRf cause = simocaManager.getCause(id);
-			final boolean notFound = cause == null;
-			return notFound;
+			return cause == null;
 		} else if (warning == Warning.SYMPTOM_NOT_FOUND) {
 			final String id = tuple.getSymptomId();
 			final SymptomRf symptom = simocaManager.getSymptom(id);
-			final boolean notFound = symptom == null;
-			return notFound;
+			return symptom == null;
 		} else {
 			throw new RuntimeException("Se debe indicar un Warning valido!");
 		}
